@@ -1,0 +1,10 @@
+package blue.tenmin.helper;
+
+public class GSConfig 
+{	
+	public GSConfig()
+	{
+		
+	}
+	
+}
