@@ -3,7 +3,7 @@ package blue.tenmin.helper;
 public class WS_PROP 
 {
 	
-public static final String IP ="http://203.0.113.10/";
+public static final String IP = System.getProperty("tenmin.server", "http://203.0.113.10/");
 public final static String NAME_SPACE = "http://tempuri.org/";
 public static final String SOAP_URL = "/DynamicDataList.asmx";
 public static final String SUBMIT_URL = "/MobileBackend.asmx";
@@ -11,7 +11,7 @@ public static final String SOAP_LANG_URL = "/ISB.asmx";
 
 public static  String getURL(String URL)
 {	
-	return "http://203.0.113.10/TENMINPLUS_Application"+URL;
+	return IP+"TENMINPLUS_Application"+URL;
 	}
 
 
@@ -19,7 +19,7 @@ public static  String getURL(String URL)
 public static  String getLangURL(String URL)
 {	
 
-	return "http://203.0.113.10/TENMINPLUS_Application"+URL;
+	return IP+"TENMINPLUS_Application"+URL;
 	}
 
 	

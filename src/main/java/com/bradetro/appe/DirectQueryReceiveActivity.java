@@ -1080,7 +1080,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 								controleId = spn.getTag().toString();
 
 								URL1 = getString(R.string.WebRequestURL);
-								URL1 = "http://203.0.113.10/TENMINPLUS/10minwebrequest.asmx";
+								URL1 = WS_PROP.IP + "TENMINPLUS/10minwebrequest.asmx";
 								NAMESPACE = "http://tempuri.org/";
 								METHOD = "getDependentDyamicData";
 								key = new String[] { "ControlName", "sltvalue",

@@ -50,6 +50,7 @@ import android.widget.ToggleButton;
 
 import blue.tenmin.helper.GSLocHelper;
 import blue.tenmin.helper.PROP;
+import blue.tenmin.helper.WS_PROP;
 import blue.tenmin.properties.CustomeSPNQ;
 
 import java.io.IOException;
@@ -255,7 +256,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 								if(constr.split("\\^")[0].equalsIgnoreCase(SId)) {
 									controleId = spn.getTag().toString();
 									URL1 = getString(R.string.WebRequestURL);
-									URL1 = "http://203.0.113.10/TENMINPLUS/10minwebrequest.asmx";
+									URL1 = WS_PROP.IP + "TENMINPLUS/10minwebrequest.asmx";
 									NAMESPACE = "http://tempuri.org/";
 									METHOD = "getDependentDyamicData";
 									key = new String[] { "ControlName", "sltvalue", "UserID" };

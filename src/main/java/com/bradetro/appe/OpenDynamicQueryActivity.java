@@ -51,6 +51,7 @@ import android.widget.ToggleButton;
 
 import blue.tenmin.helper.GSLocHelper;
 import blue.tenmin.helper.PROP;
+import blue.tenmin.helper.WS_PROP;
 import blue.tenmin.properties.CustomeSPNQ;
 
 import java.io.IOException;
@@ -421,7 +422,7 @@ public class OpenDynamicQueryActivity extends Activity implements AdapterView.On
 		                  			 // AsyncTaskRunner3 can find and fill its dependent.
 		                  			 controleId=spn.getTag().toString();
 		                  			 URL1 = getString(R.string.WebRequestURL);
-			     					 URL1="http://203.0.113.10/service/webrequest.asmx";
+			     					 URL1=WS_PROP.IP + "service/webrequest.asmx";
 			     					 NAMESPACE = "http://tempuri.org/";
 			     					 METHOD = "getDependentDyamicData";
 			     					 key = new String[] {"ControlName","sltvalue", "UserID" };	

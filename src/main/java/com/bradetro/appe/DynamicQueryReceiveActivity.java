@@ -1,0 +1,7 @@
+package com.bradetro.appe;
+
+import android.app.Activity;
+
+// Not written yet: see its issue.
+public class DynamicQueryReceiveActivity extends Activity {
+}
