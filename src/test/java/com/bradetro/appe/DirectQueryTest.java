@@ -1,0 +1,122 @@
+package com.bradetro.appe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Direct SQL query forms: design (DirectQueryCreateActivity), run (DirectQueryReceiveActivity), edit (OpenDirectQueryActivity). */
+public class DirectQueryTest extends AppTestBase {
+
+	static final String QUERY = "select Name,Village from APPE1001_Survey where Village = :Village ;";
+
+	/** Posts one SOAP call to the stand-in as the app's ksoap2 does; returns the reply text. */
+	static String soap(String method, String... kv) throws Exception {
+		StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><v:Envelope"
+				+ " xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\"><v:Body><" + method + " xmlns=\"http://tempuri.org/\">");
+		for (int i = 0; i < kv.length; i += 2)
+			b.append('<').append(kv[i]).append('>').append(kv[i + 1].replace("&", "&amp;").replace("<", "&lt;"))
+					.append("</").append(kv[i]).append('>');
+		b.append("</").append(method).append("></v:Body></v:Envelope>");
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+		c.setRequestProperty("SOAPAction", "http://tempuri.org/" + method);
+		try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+		try (InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	static String ctl(String id, String tag, String text, String row) {
+		return id + "^140^{X=0,Y=0}^" + tag + "^" + text + "^^ffffff^Microsoft Sans Serif^10^000000^false^false^false^40^1^^YES^ ^ ^ ^ ^" + row + "^NA";
+	}
+
+	/** An input form "Survey" (Name, Village) of APPE1001 with three submitted rows, as NewFormActivity1 and SubmitData send them. */
+	static void surveyWithRows() throws Exception {
+		String design = "pnlmobile_mini_header^300^{X=0,Y=0}^Header^Survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0"
+				+ "$" + ctl("lbl0", "lbl", "Name", "1,1") + "$" + ctl("Name", "txtbox", "", "1,2")
+				+ "$" + ctl("lbl1", "lbl", "Village", "2,1") + "$" + ctl("Village", "txtbox", "", "2,2")
+				+ "$subSubmit_sub^100^{X=0,Y=0}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^3,2"
+				+ "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^^^1^2^^Genarl,GPS^";
+		String r = soap("CreateDynamicPage", "UserId", "APPE1001", "PageName", "Survey", "ReportName", "Survey",
+				"DesignFormat", design, "Desing_Date", "1/1/2026", "TableName", "APPE1001_Survey", "HitMode", "first",
+				"TableColumns", "Name VARCHAR(250),Village VARCHAR(250)", "ReportView", "General-Survey@[Name] As [Name]$$$$ASC",
+				"Version", "1", "Form_Validation", "multipuletimes", "LastUpdatedDate", "1/1/2026", "NewRow", "",
+				"App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
+		assertTrue(r, r.contains("$200"));
+		for (String row : new String[] {"Ravi^Kondapur", "Sita^Kondapur", "Gopal^Nandyal"}) {
+			String[] v = row.split("\\^");
+			r = soap("SubmitData", "formdata", "Survey@APPE1001-APPE1001@Name^" + v[0] + "$Village^" + v[1] + "@GNA@IMEI1@INA");
+			assertTrue(r, r.contains("$200"));
+		}
+	}
+
+	static String stored(String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	/** Adds a text-box control named name (label text label) in the last row of the design table. */
+	static void addTextBox(DirectQueryCreateActivity dq, String label, String name) {
+		click(dq, R.id.btn_Add);
+		int last = dq.Controlecount - 1;
+		dq.et_label[last].setText(label);
+		dq.img_addControle[last].performClick();
+		Dialog controls = ShadowDialog.getLatestDialog();
+		controls.findViewById(R.id.btn_Textbox).performClick();
+		Dialog props = ShadowDialog.getLatestDialog();
+		((EditText) props.findViewById(R.id.et_name)).setText(name);
+		((CheckBox) props.findViewById(R.id.cb_Allownull)).setChecked(true);
+		props.findViewById(R.id.btn_Ok).performClick();
+	}
+
+	@Test
+	public void designDirectQuery() throws Exception {
+		surveyWithRows();
+		registerWithOtp("9876543210");
+		DirectQueryCreateActivity dq = Robolectric.buildActivity(DirectQueryCreateActivity.class,
+				new Intent().putExtra("inputCol", "VillageQuery")).setup().get();
+		type(dq, R.id.et_heading, "Village people");
+		type(dq, R.id.et_Query, QUERY);
+		click(dq, R.id.btn_getcoldata);
+		waitUntil("the columns", () -> "Data Fetched Successfully".equals(lastToast()));
+		assertEquals(2, dq.selControlesData.size());
+		// the first row of the table is the empty one the screen starts with
+		dq.et_label[0].setText("Village");
+		dq.img_addControle[0].performClick();
+		Dialog controls = ShadowDialog.getLatestDialog();
+		controls.findViewById(R.id.btn_Textbox).performClick();
+		Dialog props = ShadowDialog.getLatestDialog();
+		((EditText) props.findViewById(R.id.et_name)).setText("Village");
+		((CheckBox) props.findViewById(R.id.cb_Allownull)).setChecked(true);
+		props.findViewById(R.id.btn_Ok).performClick();
+
+		type(dq, R.id.et_Query, QUERY.replace(":Village", "Village"));
+		click(dq, R.id.btn_submit);
+		assertEquals("Please Add ':' Before Control Name", lastToast());
+		type(dq, R.id.et_Query, QUERY);
+		click(dq, R.id.btn_submit);
+		next(dq, FormsListActivity.class);
+		String design = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'");
+		assertTrue(design, design.startsWith("QUERY2_") && design.contains("|" + QUERY + "|"));
+		assertTrue(design, design.contains("$Village^"));
+	}
+}
