@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import blue.tenmin.helper.PROP;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -74,41 +81,32 @@ public class DirectQueryTest extends AppTestBase {
 		}
 	}
 
-	/** Adds a text-box control named name (label text label) in the last row of the design table. */
-	static void addTextBox(DirectQueryCreateActivity dq, String label, String name) {
-		click(dq, R.id.btn_Add);
-		int last = dq.Controlecount - 1;
-		dq.et_label[last].setText(label);
-		dq.img_addControle[last].performClick();
-		Dialog controls = ShadowDialog.getLatestDialog();
-		controls.findViewById(R.id.btn_Textbox).performClick();
-		Dialog props = ShadowDialog.getLatestDialog();
-		((EditText) props.findViewById(R.id.et_name)).setText(name);
-		((CheckBox) props.findViewById(R.id.cb_Allownull)).setChecked(true);
-		props.findViewById(R.id.btn_Ok).performClick();
-	}
-
-	@Test
-	public void designDirectQuery() throws Exception {
+	/** From the app's start: the query design screen for "VillageQuery" over Survey, with its heading, SQL, the form's columns
+	 *  fetched and a text box "Village" for the :Village filter in its first row. */
+	static DirectQueryCreateActivity designScreen() throws Exception {
 		surveyWithRows();
 		registerWithOtp("9876543210");
 		DirectQueryCreateActivity dq = Robolectric.buildActivity(DirectQueryCreateActivity.class,
 				new Intent().putExtra("inputCol", "VillageQuery")).setup().get();
 		type(dq, R.id.et_heading, "Village people");
 		type(dq, R.id.et_Query, QUERY);
+		assertEquals(View.VISIBLE, dq.findViewById(R.id.btn_getcoldata).getVisibility());
 		click(dq, R.id.btn_getcoldata);
 		waitUntil("the columns", () -> "Data Fetched Successfully".equals(lastToast()));
 		assertEquals(2, dq.selControlesData.size());
-		// the first row of the table is the empty one the screen starts with
 		dq.et_label[0].setText("Village");
 		dq.img_addControle[0].performClick();
-		Dialog controls = ShadowDialog.getLatestDialog();
-		controls.findViewById(R.id.btn_Textbox).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_Textbox).performClick();
 		Dialog props = ShadowDialog.getLatestDialog();
 		((EditText) props.findViewById(R.id.et_name)).setText("Village");
 		((CheckBox) props.findViewById(R.id.cb_Allownull)).setChecked(true);
 		props.findViewById(R.id.btn_Ok).performClick();
+		return dq;
+	}
 
+	@Test
+	public void designDirectQuery() throws Exception {
+		DirectQueryCreateActivity dq = designScreen();
 		type(dq, R.id.et_Query, QUERY.replace(":Village", "Village"));
 		click(dq, R.id.btn_submit);
 		assertEquals("Please Add ':' Before Control Name", lastToast());
@@ -118,5 +116,32 @@ public class DirectQueryTest extends AppTestBase {
 		String design = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'");
 		assertTrue(design, design.startsWith("QUERY2_") && design.contains("|" + QUERY + "|"));
 		assertTrue(design, design.contains("$Village^"));
+	}
+
+	@Test
+	public void runDirectQuery() throws Exception {
+		DirectQueryCreateActivity dq = designScreen();
+		click(dq, R.id.btn_submit);
+		next(dq, FormsListActivity.class);
+		PROP.DATA = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'").substring(7);
+		DirectQueryReceiveActivity run = Robolectric.buildActivity(DirectQueryReceiveActivity.class).setup().get();
+		pass(100);
+		assertEquals("Village people", ((TextView) run.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
+		((EditText) run.findViewById(R.id.tbl_Controles).findViewWithTag("Village")).setText("Kondapur");
+		click(run, R.id.btn_generateData);
+		waitUntil("the results", () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.iv_Home1) != null);
+		TableLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.tbl_queryData);
+		assertEquals(4, rows.getChildCount()); // a card and a spacer per record
+		TableRow first = (TableRow) ((TableLayout) rows.getChildAt(0)).getChildAt(0);
+		assertEquals("Ravi", ((TextView) first.getChildAt(0)).getText().toString().trim());
+		first.performClick();
+		RecordDisplayActivity rec = next(run, RecordDisplayActivity.class);
+		TableLayout fields = (TableLayout) ((LinearLayout) rec.findViewById(R.id.ll_Main)).getChildAt(0);
+		TableRow village = (TableRow) fields.getChildAt(2);
+		assertEquals("Village", ((TextView) village.getChildAt(0)).getText().toString());
+		assertEquals("Kondapur", ((TextView) village.getChildAt(1)).getText().toString());
+		click(rec, R.id.iv_Home);
+		next(rec, FormsListActivity.class);
 	}
 }
