@@ -314,6 +314,8 @@ public class DirectQueryCreateActivity extends Activity implements
 		IVbtn_Add.setOnClickListener(this);
 		
 		btn_dynamic_Submit = (Button) findViewById(R.id.btn_dynamic_Submit);
+		btn_preview = (Button) findViewById(R.id.btn_preview);
+		btn_preview.setOnClickListener(this);
 		
 		img_dynamic_gps = (Button) findViewById(R.id.img_dynamic_gps);
 		
@@ -1295,7 +1297,8 @@ public class DirectQueryCreateActivity extends Activity implements
 				intent.putExtra("ControleData", Controlesdata);
 				intent.putExtra("GPSData", gpsdata);
 				intent.putExtra("CameraData", cameradata);
-				intent.putExtra("HeadData",et_heading.getText().toString());
+				// PreviewActivity reads the header entry (text at field 4), as the submit builds it.
+				intent.putExtra("HeadData", "pnlmobile_mini_header^" + et_heading.getMeasuredWidth() + "^{X=0,Y=0}^Header^" + et_heading.getText().toString() + "^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^" + et_heading.getMeasuredHeight() + "^True^0,0");
 				startActivity(intent);
 
 			}

@@ -144,4 +144,31 @@ public class DirectQueryTest extends AppTestBase {
 		click(rec, R.id.iv_Home);
 		next(rec, FormsListActivity.class);
 	}
+
+	@Test
+	public void editDirectQuery() throws Exception {
+		DirectQueryCreateActivity dq = designScreen();
+		click(dq, R.id.btn_submit);
+		next(dq, FormsListActivity.class);
+		java.util.ArrayList<String> pages = new java.util.ArrayList<>(java.util.List.of("Survey", "VillageQuery"));
+		OpenpagesList list = Robolectric.buildActivity(OpenpagesList.class, new Intent().putExtra("PageNamesVec", pages)).setup().get();
+		android.widget.ListView lv = list.findViewById(R.id.list);
+		lv.performItemClick(lv.getChildAt(1), 1, 1);
+		click(list, R.id.btn_Submit);
+		OpenDirectQueryActivity open = next(list, OpenDirectQueryActivity.class);
+		assertEquals(QUERY, ((EditText) open.findViewById(R.id.et_Query)).getText().toString());
+		assertEquals("Village people", ((EditText) open.findViewById(R.id.et_heading)).getText().toString());
+		type(open, R.id.et_heading, "People by village");
+		String like = QUERY.replace("= :Village ;", "like :Village% ;");
+		type(open, R.id.et_Query, like);
+		click(open, R.id.btn_preview);
+		PreviewActivity preview = next(open, PreviewActivity.class);
+		assertEquals("People by village", ((TextView) preview.findViewById(R.id.tv_heading)).getText().toString());
+		click(open, R.id.btn_submit);
+		next(open, FormsListActivity.class);
+		assertEquals("Form Updated Successfully...", lastToast());
+		String design = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'");
+		assertTrue(design, design.contains("|" + like + "|") && design.contains("^Header^People by village^"));
+		assertEquals("2", stored("SELECT version FROM page WHERE page_name = 'VillageQuery'"));
+	}
 }
