@@ -568,11 +568,11 @@ public final class StandInServer {
                 + " " + timestamp.substring(11, 16);
     }
 
-    /** Rows FORM_ID^VERSION^CREATED_BY^CREATED_ON^DATA_LISTS; a single IFNA row when there is none. */
+    /** Rows FORM_ID^VERSION^CREATED_BY^CREATED_ON^DATA_LISTS^TypeOfForm (InputForm, QUERY, CHILD); IFNA when there is none. */
     private static Db.Table distributedPages(Connection c, String uid) throws SQLException {
         List<String> rows = new ArrayList<>();
         for (String[] r : pagesFor(c, uid)) {
-            rows.add(String.join("^", r[1], r[3], r[0], day(r[4]), dataLists(r[5])));
+            rows.add(String.join("^", r[1], r[3], r[0], day(r[4]), dataLists(r[5]), r[2].equals("FORM") ? "InputForm" : r[2]));
         }
         return oneColumn("DistributedPages", rows.isEmpty() ? List.of("IFNA") : rows);
     }

@@ -60,6 +60,7 @@ public class SLazyAdapter extends BaseAdapter
 		FORM_TABLE FT = data.get(position);
 		
 		LinearLayout layout = (LinearLayout) vi.findViewById(R.id.ll_ListRow);
+		layout.setTag(position);
 		ImageView iv_ListRow_Icon = (ImageView) vi.findViewById(R.id.iv_ListRow_Icon);
 		
 		db = new GSDBHelper(activity,"TenMinPlus").getWritableDatabase();

@@ -97,7 +97,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 	String SendingString="", Position="", CompareGPS="", findGPS="";
 	
 	GSDBHelper dbh = new GSDBHelper(FormsListForPackage.this, "TenMinPlus");	
-	private List<String[]> mainData = new ArrayList<String[]>();
+	protected List<String[]> mainData = new ArrayList<String[]>();
 	
 	String languageFlag = "";
 	public String URL1 = "";
@@ -105,9 +105,9 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 	private String METHOD="";
 	private ListView list;
 	ProgressDialog progressBar;
-	private TextView tv_NoForms;
+	protected TextView tv_NoForms;
 	private ProgressDialog progressdilog1;
-	private Button img_logout;
+	protected Button img_logout;
 	private TextView tv_lastSync;
 	GSHelper gsHelper;	
 	GSSoapCon gsSoapCon;
@@ -147,7 +147,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 			
 		}
 	};
-	private String[] soapValue = {"","","mobile"};
+	protected String[] soapValue = {"","","mobile"};
 	private ArrayList<String> soapRes = null;
 	private int count=0;
 	private String newFormNames ="";
@@ -172,7 +172,9 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 		list = (ListView) findViewById(R.id.list);		
 		iv_Home = (ImageView) findViewById(R.id.iv_Home);		
 		iv_Home.setOnClickListener(this);
-		
+		img_logout = (Button) findViewById(R.id.img_logout);
+		img_logout.setOnClickListener(this);
+		findViewById(R.id.iv_FL_User).setOnClickListener(v -> showImagePopup());
 		
 		PackageName = getIntent().getStringExtra("PackageName");
 		
@@ -198,6 +200,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 		PROP.FT = new FORM_TABLE();
 		
 		initiate();	
+		closeSearch();
 		
 		getForms();
 	}
@@ -269,14 +272,14 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 		}
 	}
 
-	private void alertForOfflineDatalist() 
+	protected void alertForOfflineDatalist() 
 	{
 		PROP.FT=new FORM_TABLE();
 		Intent intent = new Intent(FormsListForPackage.this,OfflineDataLists.class);
 		startActivity(intent);
 	}
 
-	private void generateListView(String search) 
+	protected void generateListView(String search) 
 	{
 		FTs.clear();
 		for(int i=0;i<mainData.size();i++)
@@ -295,6 +298,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 		adapter = new SLazyAdapter(FormsListForPackage.this, FTs);		
 		list.setAdapter(adapter);	
         list.setOnItemClickListener(this);
+        list.setOnItemLongClickListener((parent, view, position, id) -> onLongClick(view));
 	}
 
 	private Dialog dialog=null;
@@ -611,7 +615,7 @@ private void soapPositiveRes()
 		}			
 	}
 	
-	private void hitForForms(String alertMsg) 
+	protected void hitForForms(String alertMsg) 
 	{
 		languageFlag="";
 		soapValue[0]=PROP.USER.UID.substring(4);
@@ -691,7 +695,7 @@ private void soapPositiveRes()
 				{	
 					count++;
 					System.out.println("New version found for this form :\""+arr[1]+"\" .");
-					dbh.updateROW(this, "FORM_TABLE", new String[]{"FORM_DATA","LANG_DATA", "VERSION", "CREATED_BY", "CREATED_ON", "DATA_LISTS", "STATUS"}, new String[]{"","",arr[1].trim(),arr[2].trim(),arr[3].trim(),arr[4].trim(),"UPDATED"}, "FORM_ID", arr[0].trim());
+					dbh.updateROW(this, "FORM_TABLE", new String[]{"FORM_DATA","LANG_DATA", "VERSION", "CREATED_BY", "CREATED_ON", "DATA_LISTS", "STATUS", "TypeOfForm"}, new String[]{"","",arr[1].trim(),arr[2].trim(),arr[3].trim(),arr[4].trim(),"UPDATED",arr[5].trim()}, "FORM_ID", arr[0].trim());
 				}		
 				else
 					System.out.println("Old version found for this form :\""+arr[1]+"\" .");	
@@ -705,9 +709,9 @@ private void soapPositiveRes()
 				System.out.println("\" "+ arr[0]+ " \" is new to DB.");
 				dbh.insertintoTable(this, "FORM_TABLE", 
 						new String[]{"UID", "FORM_ID", "VERSION", "CREATED_BY",
-				"CREATED_ON", "DATA_LISTS","RecentOrder"}, new String[]{
+				"CREATED_ON", "DATA_LISTS","RecentOrder","TypeOfForm"}, new String[]{
 					 PROP.USER.UID,arr[0].trim(), arr[1].trim(), arr[2].trim(),
-					arr[3].trim(), arr[4].trim(),gettodaydate1()});
+					arr[3].trim(), arr[4].trim(),gettodaydate1(),arr[5].trim()});
 				
 				if(!arr[4].trim().equals("DLNA"))
 					createNewDB(arr[4].trim().split("\\$"),arr[0].trim(), arr[2].trim());					
@@ -1031,8 +1035,7 @@ private void soapPositiveRes()
 	public boolean onLongClick(View v) 
 	{
 		int pos=Integer.parseInt(((LinearLayout)v).getTag().toString());
-		PROP.FT=new FORM_TABLE();
-		PROP.FT.setDataFormList(mainData.get(pos));
+		PROP.FT=FTs.get(pos);
 		alertForDataLists("Do you want to open Offline datalist's of this form?");
 		return false;
 	}
@@ -1065,7 +1068,7 @@ private void soapPositiveRes()
 		finish();	
 	}
 
-	private void sendReqBack(int res) 
+	protected void sendReqBack(int res) 
 	{
 		Intent intent = new Intent();
 		setResult(res, intent);
@@ -1131,8 +1134,7 @@ private void soapPositiveRes()
 		{
 			System.out.println("Clicked");
 			selItemPos=position;
-			PROP.FT=new FORM_TABLE();
-			PROP.FT.setDataFormList(mainData.get(position));
+			PROP.FT=FTs.get(position);
 				
 			if(checkForDataLists(PROP.FT.getDATA_LISTS()))
 				onClickFired();

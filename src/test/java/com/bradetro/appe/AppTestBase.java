@@ -6,9 +6,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -18,6 +22,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -92,5 +98,78 @@ public abstract class AppTestBase {
 		type(otp, R.id.et_Splash_OTP, server.lastOtp(mobile));
 		click(otp, R.id.btn_Splash_OTPSubmit);
 		return next(otp, SplashActivity.class);
+	}
+
+	/** registerWithOtp for APPE1001, then the splash chain's hand-off to the home screen. */
+	static FormsListActivity loginToHome() {
+		return next(registerWithOtp("9876543210"), FormsListActivity.class);
+	}
+
+	/** Picks an item of the screen's own options menu (the item must be in it). */
+	static void pickMenu(Activity a, int menuItemId) {
+		Menu menu = new RoboMenu(a);
+		a.onCreateOptionsMenu(menu);
+		MenuItem item = menu.findItem(menuItemId);
+		assertNotNull("menu item", item);
+		a.onOptionsItemSelected(item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Menu Sync: GetDistributedPages, then GetDistributedPackages; waits until both are stored. */
+	static void sync(FormsListActivity home) {
+		pickMenu(home, R.id.menu_sync);
+		View busy = home.findViewById(R.id.pb_FL_Refresh);
+		waitUntil("the sync", () -> busy.getVisibility() == View.GONE);
+	}
+
+	/** Picks the menu item, types newName in the name dialog when one is given, returns the started screen. */
+	static <T extends Activity> T openFromHome(FormsListActivity home, int menuItemId, String newName, Class<T> cls) {
+		pickMenu(home, menuItemId);
+		if (newName != null) {
+			Dialog d = ShadowDialog.getLatestDialog();
+			((TextView) d.findViewById(R.id.et_name)).setText(newName);
+			d.findViewById(R.id.btn_Ok).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return next(home, cls);
+	}
+
+	/** Taps the inbox row named formName (DesignMobileString, custom controls, the saved-data dialog's Open) and returns the started screen. */
+	static <T extends Activity> T openRow(FormsListActivity home, String formName, Class<T> cls) {
+		tapRow(home, formName);
+		waitUntil(cls.getSimpleName() + " or the saved-data dialog", () -> peek(home, cls) != null || savedDataDialog() != null);
+		if (peek(home, cls) == null) {
+			savedDataDialog().findViewById(R.id.tv_Open_SDA).performClick();
+		}
+		return next(home, cls);
+	}
+
+	/** Taps the row of the list showing name (a form or a package). */
+	static void tapRow(Activity screen, String name) {
+		ListView list = screen.findViewById(R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.tv_ListRow_Name)).getText().toString().equals(name)) {
+				list.performItemClick(row, i, i);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		fail("no row " + name);
+	}
+
+	/** The names the list shows, in order. */
+	static java.util.List<String> rows(Activity screen) {
+		ListView list = screen.findViewById(R.id.list);
+		java.util.List<String> names = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_ListRow_Name)).getText().toString());
+		}
+		return names;
+	}
+
+	private static Dialog savedDataDialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() && d.findViewById(R.id.tv_Open_SDA) != null ? d : null;
 	}
 }
