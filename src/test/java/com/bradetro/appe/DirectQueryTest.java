@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -81,13 +82,11 @@ public class DirectQueryTest extends AppTestBase {
 		}
 	}
 
-	/** From the app's start: the query design screen for "VillageQuery" over Survey, with its heading, SQL, the form's columns
-	 *  fetched and a text box "Village" for the :Village filter in its first row. */
+	/** From the app's start: the home screen's Create Direct Query "VillageQuery" over Survey, with its heading, SQL,
+	 *  the form's columns fetched and a text box "Village" for the :Village filter in its first row. */
 	static DirectQueryCreateActivity designScreen() throws Exception {
 		surveyWithRows();
-		registerWithOtp("9876543210");
-		DirectQueryCreateActivity dq = Robolectric.buildActivity(DirectQueryCreateActivity.class,
-				new Intent().putExtra("inputCol", "VillageQuery")).setup().get();
+		DirectQueryCreateActivity dq = openFromHome(loginToHome(), R.id.menu_create_direct_query, "VillageQuery", DirectQueryCreateActivity.class);
 		type(dq, R.id.et_heading, "Village people");
 		type(dq, R.id.et_Query, QUERY);
 		assertEquals(View.VISIBLE, dq.findViewById(R.id.btn_getcoldata).getVisibility());
@@ -112,19 +111,21 @@ public class DirectQueryTest extends AppTestBase {
 		assertEquals("Please Add ':' Before Control Name", lastToast());
 		type(dq, R.id.et_Query, QUERY);
 		click(dq, R.id.btn_submit);
-		next(dq, FormsListActivity.class);
+		FormsListActivity home = next(dq, FormsListActivity.class);
 		String design = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'");
 		assertTrue(design, design.startsWith("QUERY2_") && design.contains("|" + QUERY + "|"));
 		assertTrue(design, design.contains("$Village^"));
+		sync(home);
+		assertTrue(rows(home).contains("VillageQuery"));
 	}
 
 	@Test
 	public void runDirectQuery() throws Exception {
 		DirectQueryCreateActivity dq = designScreen();
 		click(dq, R.id.btn_submit);
-		next(dq, FormsListActivity.class);
-		PROP.DATA = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'").substring(7);
-		DirectQueryReceiveActivity run = Robolectric.buildActivity(DirectQueryReceiveActivity.class).setup().get();
+		FormsListActivity home = next(dq, FormsListActivity.class);
+		sync(home);
+		DirectQueryReceiveActivity run = openRow(home, "VillageQuery", DirectQueryReceiveActivity.class);
 		pass(100);
 		assertEquals("Village people", ((TextView) run.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
 		((EditText) run.findViewById(R.id.tbl_Controles).findViewWithTag("Village")).setText("Kondapur");
@@ -147,13 +148,19 @@ public class DirectQueryTest extends AppTestBase {
 
 	@Test
 	public void editDirectQuery() throws Exception {
-		DirectQueryCreateActivity dq = designScreen();
-		click(dq, R.id.btn_submit);
-		next(dq, FormsListActivity.class);
-		java.util.ArrayList<String> pages = new java.util.ArrayList<>(java.util.List.of("Survey", "VillageQuery"));
-		OpenpagesList list = Robolectric.buildActivity(OpenpagesList.class, new Intent().putExtra("PageNamesVec", pages)).setup().get();
-		android.widget.ListView lv = list.findViewById(R.id.list);
-		lv.performItemClick(lv.getChildAt(1), 1, 1);
+		surveyWithRows();
+		String r = soap("CreateDynamicPage", "UserId", "APPE1001", "PageName", "VillageQuery", "ReportName", "VillageQuery",
+				"DesignFormat", "QUERY2_" + ctl("lbl0", "lbl", "Village", "1,1") + "$" + ctl("Village", "txtbox", "", "1,2") + "|" + QUERY
+						+ "|NA|NA#NA|pnlmobile_mini_header^312^{X=4,Y=68}^Header^Village people^^0288D1^Microsoft Sans Serif^14^ffffff"
+						+ "^False^False^False^58^True^0,0|NA#NA#0#NA|Vertical|NA|NA",
+				"Desing_Date", "1/1/2026", "TableName", "APPE1001_VillageQuery", "HitMode", "first", "TableColumns", "", "ReportView", "",
+				"Version", "1", "Form_Validation", "multipuletimes", "LastUpdatedDate", "1/1/2026", "NewRow", "QUERY",
+				"App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
+		assertTrue(r, r.contains("$200"));
+		OpenpagesList list = openFromHome(loginToHome(), R.id.menu_open_form, null, OpenpagesList.class);
+		ListView lv = list.findViewById(R.id.list);
+		int at = list.PageNames.indexOf("VillageQuery");
+		lv.performItemClick(lv.getAdapter().getView(at, null, lv), at, at);
 		click(list, R.id.btn_Submit);
 		OpenDirectQueryActivity open = next(list, OpenDirectQueryActivity.class);
 		assertEquals(QUERY, ((EditText) open.findViewById(R.id.et_Query)).getText().toString());
