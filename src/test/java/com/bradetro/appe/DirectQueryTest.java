@@ -109,6 +109,9 @@ public class DirectQueryTest extends AppTestBase {
 		type(dq, R.id.et_Query, QUERY.replace(":Village", "Village"));
 		click(dq, R.id.btn_submit);
 		assertEquals("Please Add ':' Before Control Name", lastToast());
+		type(dq, R.id.et_Query, QUERY.replace(":Village", ":Villages"));
+		click(dq, R.id.btn_submit);
+		assertEquals("Please Enter Control Names in Query", lastToast());
 		type(dq, R.id.et_Query, QUERY);
 		click(dq, R.id.btn_submit);
 		FormsListActivity home = next(dq, FormsListActivity.class);
