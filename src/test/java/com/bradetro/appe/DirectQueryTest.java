@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Direct SQL query forms: design (DirectQueryCreateActivity), run (DirectQueryReceiveActivity), edit (OpenDirectQueryActivity). */
