@@ -67,6 +67,12 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
+	/** Waits for from to start cls and returns that intent, without bringing the screen up. */
+	static Intent started(Activity from, Class<?> cls) {
+		waitUntil(cls.getSimpleName() + " to be started", () -> peek(from, cls) != null);
+		return shadowOf(from).getNextStartedActivity();
+	}
+
 	private static Intent peek(Activity from, Class<?> cls) {
 		Intent i = shadowOf(from).peekNextStartedActivity();
 		return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()) ? i : null;
