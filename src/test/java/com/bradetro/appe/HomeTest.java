@@ -87,6 +87,9 @@ public class HomeTest extends AppTestBase {
 		distribute();
 		FormsListActivity home = loginToHome();
 		sync(home);
+		new GSDBHelper(home, "TenMinPlus").updateROW(home, "FORM_TABLE", new String[]{"RecentOrder"}, new String[]{"01/01/2000 1:0:0 AM"}, "FORM_ID", "Census");
+		sync(home); // keeps RecentOrder: Census is now the last row
+		assertEquals("Census", rows(home).get(3));
 		click(home, R.id.iv_FL_Search);
 		type(home, R.id.et_gl_search, "cen");
 		assertEquals(Arrays.asList("Census"), rows(home));
