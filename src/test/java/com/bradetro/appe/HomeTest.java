@@ -160,6 +160,9 @@ public class HomeTest extends AppTestBase {
 	public void logoutReturnsToOtpRegistration() {
 		SplashActivity splash = registerWithOtp("9876543210");
 		FormsListActivity home = next(splash, FormsListActivity.class);
+		click(home, R.id.iv_FL_User); // the user's photo pops up
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.iv_POPIMG).performClick();
 		click(home, R.id.img_logout);
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(home.isFinishing());
