@@ -636,7 +636,7 @@ public final class StandInServer {
         if (!knownUser(c, owner)) return "$100-Unknown user " + owner;
         if (name.isEmpty() || design.isEmpty()) return "$100-PageName and DesignFormat are required";
         String type = pageType(design, arg(p, "NewRow"));
-        boolean needsTable = type.equals("FORM") && !columns.isEmpty();
+        boolean needsTable = !type.equals("QUERY") && !columns.isEmpty(); // forms and child forms keep their data
         if (needsTable && !tableName.toLowerCase(Locale.ROOT).startsWith(owner.toLowerCase(Locale.ROOT) + "_")) {
             return "$100-TableName must be " + owner + "_<PageName>";
         }

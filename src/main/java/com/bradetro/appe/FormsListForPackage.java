@@ -770,7 +770,7 @@ private void soapPositiveRes()
 			System.out.println("after split DATA :"+PROP.DATA);
 			if (PROP.DATA.trim().toLowerCase().indexOf("query1_") != -1) {
 				System.out.println("query1_---");
-				PROP.DATA = PROP.DATA.trim().substring(PROP.DATA.trim().indexOf("query1_")+8);
+				PROP.DATA = PROP.DATA.trim().substring(PROP.DATA.trim().indexOf("query1_")+7);
 				System.out.println("PROP.DATA.trim()==="+PROP.DATA.trim());
 				Intent intent = new Intent(FormsListForPackage.this,ChildFormDynamicReceiveActivity.class);
 				startActivityForResult(intent, 1111);
