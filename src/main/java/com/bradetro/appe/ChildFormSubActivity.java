@@ -24,7 +24,7 @@ public class ChildFormSubActivity extends DirectQueryReceiveActivity {
 		for (String kv : record.split(";"))
 			if (link.length() == 0 || kv.toLowerCase().contains("_trans_id="))
 				link = kv.substring(kv.indexOf('=') + 1).trim();
-		PROP.DATA = f[3] + "$lbl_mini_" + linkCol + "^100^{X=0,Y=0}^lbl^" + f[2] + "^^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1$"
+		PROP.DATA = f[3] + "$lbl_mini_" + linkCol + "^100^{X=0,Y=0}^lbl^" + f[2] + "^^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^^1,1$"
 				+ linkCol + "^200^{X=0,Y=0}^txtbox^^^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^^YES^ ^ ^ ^ ^ ^ ^"
 				+ "|NA|NA|NA#NA|pnlmobile_mini_header^^^Header^" + f[1] + "|NA#NA#NA#NA|Vertical|NA|NA";
 		super.onCreate(savedInstanceState);

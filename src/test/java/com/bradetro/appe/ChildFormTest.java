@@ -1,0 +1,138 @@
+package com.bradetro.appe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import blue.tenmin.helper.SoapService;
+import blue.tenmin.helper.WS_PROP;
+
+/** Child forms: created on an existing query, run over a direct and a wizard query, edited. */
+public class ChildFormTest extends AppTestBase {
+	static final String KEYS = "UserId,PageName,ReportName,DesignFormat,Desing_Date,TableName,HitMode,TableColumns,ReportView,Version,"
+			+ "Form_Validation,LastUpdatedDate,NewRow,App_Type,ISCompositeKeys,Primarykeys";
+
+	static String head(String title) {
+		return "pnlmobile_mini_header^300^{X=0,Y=0}^Header^" + title + "^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0";
+	}
+
+	/** A label and a mandatory text box, as the designers write them. */
+	static String field(String n) {
+		return "lbl_mini_" + n + "^100^{X=0,Y=0}^lbl^" + n + "^^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^^1,1$"
+				+ n + "^200^{X=0,Y=0}^txtbox^^^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^^NO^" + n + " is required^ ^ ^ ^ ^50^";
+	}
+
+	static String soap(String url, String method, String keys, String... values) {
+		return new SoapService().call(url, method, "http://tempuri.org/", keys.split(","), values,
+				method.equals("SubmitData") ? "HIT_FOR_LIST" : WS_PROP.HIT_FOR_STRING).get(0);
+	}
+
+	static void page(String name, String design, String columns, String newRow) {
+		assertTrue(soap("http://127.0.0.1:8087/TENMINPLUS/CreateForm.asmx", "CreateDynamicPage", KEYS, "APPE1001", name, name, design,
+				"2026-05-01 10:00:00", "APPE1001_" + name, "first", columns, "NA", "1", "multipuletimes", "2026-05-01 10:00:00", newRow,
+				"mobileT", "false", "none^^").contains("$200"));
+	}
+
+	/** Form Household with two rows, a direct query with a Village box and a wizard query over it. */
+	static void household() {
+		page("Household", head("Household") + "$" + field("Name") + "$" + field("Village")
+				+ "$subSubmit_sub^100^{X=0,Y=0}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^3,2"
+				+ "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Household^^FFFFFF^Form^none^^^1^2^^Genarl,GPS^",
+				"Name VARCHAR(250),Village VARCHAR(250)", "");
+		for (String r : new String[] {"Name^Ravi$Village^Kota", "Name^Sita$Village^Kota"})
+			assertTrue(soap(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData", "formdata",
+					"Household@APPE1001-APPE1001@" + r + "@GNA@1@INA@INA").startsWith("$200"));
+		page("HHDirect", "QUERY2_" + field("Village") + "|Select * From APPE1001_Household where Village = :Village ;|NA|NA#NA|"
+				+ head("Households") + "|NA#NA#0#NA|Horizontal|NA|NA", "", "QUERY");
+		page("HHWizard", "QUERY1_|Select * From APPE1001_Household|NA|NA#NA|" + head("Households")
+				+ "|NA#NA#NA#NA|Horizontal|Name,Village|Name", "", "QUERY");
+	}
+
+	static String one(String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	/** Names the child in ChildFormCreateActivity and saves it; returns the design uploaded. */
+	static String saveChild(ChildFormCreateActivity create, String link) throws Exception {
+		type(create, R.id.et_linkname, link);
+		click(create, R.id.btn_save);
+		waitUntil("the upload", () -> create.isFinishing());
+		return one("SELECT design FROM page WHERE page_name = '" + create.childName + "'");
+	}
+
+	/** Home, menu Create Child Form: the child on query, as QuerysListForChildFormCreation and ChildFormCreateActivity make it. */
+	static String createChild(FormsListActivity home, String child, String query) throws Exception {
+		QuerysListForChildFormCreation queries = openFromHome(home, R.id.menu_create_child_form, child,
+				QuerysListForChildFormCreation.class);
+		waitUntil("the query list", () -> rows(queries).size() == 2);
+		tapRow(queries, query);
+		return saveChild(next(queries, ChildFormCreateActivity.class), "Visit");
+	}
+
+	@Test
+	public void createChildOnAQueryAndFindItInTheInbox() throws Exception {
+		household();
+		FormsListActivity home = loginToHome();
+		String design = createChild(home, "Visits", "HHDirect");
+		assertTrue(design, design.startsWith("CHILDFORM_query2_lbl_mini_Village^") && design.contains("|Select * From APPE1001_Household"));
+		assertTrue(design, design.endsWith("[Visits*Visit*" + field("Name") + "$" + field("Village") + "*false*APPE1001_Visits*NA*NA*NA*ParentID_CF_"));
+		assertEquals("CHILD", one("SELECT page_type FROM page WHERE page_name = 'Visits'"));
+		assertEquals("0", one("SELECT COUNT(ParentID) FROM \"APPE1001_Visits\""));
+		sync(home);
+		assertTrue(rows(home).contains("Visits"));
+	}
+
+	/** Fills the child's boxes of ChildFormSubActivity and submits; returns the toast shown. */
+	static String submitChild(ChildFormSubActivity sub, String name, String village) {
+		waitUntil("the child form", () -> sub.tbl_Controles.findViewWithTag("Name") != null);
+		((TextView) sub.tbl_Controles.findViewWithTag("Name")).setText(name);
+		((TextView) sub.tbl_Controles.findViewWithTag("Village")).setText(village);
+		ShadowToast.reset();
+		click(sub, R.id.btn_generateData);
+		waitUntil("the answer", () -> lastToast() != null);
+		return lastToast();
+	}
+
+	@Test
+	public void childDataForARecordOfADirectQuery() throws Exception {
+		household();
+		FormsListActivity home = loginToHome();
+		createChild(home, "Visits", "HHDirect");
+		sync(home);
+		ChildFormDirectReceiveActivity run = openRow(home, "Visits", ChildFormDirectReceiveActivity.class);
+		waitUntil("the query form", () -> run.tbl_Controles.findViewWithTag("Village") != null);
+		((TextView) run.tbl_Controles.findViewWithTag("Village")).setText("Kota");
+		click(run, R.id.btn_generateData);
+		TableDisplayActivity table = next(run, TableDisplayActivity.class);
+		TableLayout rowsTable = table.findViewById(R.id.tbl_queryData);
+		assertEquals(5, rowsTable.getChildCount()); // header, then a separator and a row per record
+		click(table, R.id.s_menu);
+		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.Item_Ver));
+		assertTrue(rowsTable.getChildAt(0) instanceof TableLayout); // a small table per record
+		((ViewGroup) rowsTable.getChildAt(0)).getChildAt(0).performClick();
+		ChildFormSubActivity sub = next(table, ChildFormSubActivity.class);
+		assertEquals("Visits", ((TextView) sub.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
+		assertEquals("Name=Ravi", ((TextView) sub.tbl_queryData.getChildAt(1)).getText().toString());
+		assertEquals("Name is required", submitChild(sub, "", "Kota"));
+		assertEquals("0", one("SELECT COUNT(*) FROM \"APPE1001_Visits\""));
+		assertTrue(submitChild(sub, "Ravi", "Kota").startsWith("Data Submitted"));
+		assertEquals("Ravi|Kota|1", one("SELECT Name || '|' || Village || '|' || ParentID FROM \"APPE1001_Visits\""));
+	}
+}
