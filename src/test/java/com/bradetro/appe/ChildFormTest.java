@@ -10,11 +10,18 @@ import java.sql.ResultSet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +141,38 @@ public class ChildFormTest extends AppTestBase {
 		assertEquals("0", one("SELECT COUNT(*) FROM \"APPE1001_Visits\""));
 		assertTrue(submitChild(sub, "Ravi", "Kota").startsWith("Data Submitted"));
 		assertEquals("Ravi|Kota|1", one("SELECT Name || '|' || Village || '|' || ParentID FROM \"APPE1001_Visits\""));
+	}
+
+	@Test
+	public void childDataForARecordOfAWizardQuery() throws Exception {
+		household();
+		FormsListActivity home = loginToHome();
+		createChild(home, "Followups", "HHWizard");
+		sync(home);
+		ChildFormDynamicReceiveActivity run = openRow(home, "Followups", ChildFormDynamicReceiveActivity.class);
+		TablistForQueryData list = next(run, TablistForQueryData.class);
+		assertEquals(2, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
+		shadowOf((ListView) list.findViewById(R.id.list)).performItemClick(1);
+		ChildFormSubActivity sub = next(list, ChildFormSubActivity.class);
+		assertTrue(submitChild(sub, "Sita", "Kota").startsWith("Data Submitted"));
+		assertEquals("Sita|2", one("SELECT Name || '|' || ParentID FROM \"APPE1001_Followups\""));
+	}
+
+	@Test
+	public void openAChildFormChangeItAndUploadTheNextVersion() throws Exception {
+		household();
+		FormsListActivity home = loginToHome();
+		createChild(home, "Visits", "HHDirect");
+		// OpenpagesList as menu_open_form starts it once Visits is among the user's pages
+		OpenpagesList pages = Robolectric.buildActivity(OpenpagesList.class,
+				new Intent().putExtra("PageNamesVec", new ArrayList<>(Arrays.asList("HHDirect", "Visits")))).setup().get();
+		shadowOf((ListView) pages.findViewById(R.id.list)).performItemClick(1);
+		click(pages, R.id.btn_Submit);
+		OpenChildFormActivity open = next(pages, OpenChildFormActivity.class);
+		assertEquals("Visit", ((TextView) open.findViewById(R.id.et_linkname)).getText().toString());
+		String design = saveChild(open, "Follow-up");
+		assertEquals("Child Form Updated", lastToast());
+		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Visits'"));
+		assertTrue(design, design.startsWith("CHILDFORM_query2_lbl_mini_Village^") && design.contains("[Visits*Follow-up*lbl_mini_Name^"));
 	}
 }
