@@ -9,9 +9,11 @@ import java.sql.ResultSet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,5 +177,39 @@ public class ChildFormTest extends AppTestBase {
 		assertEquals("Child Form Updated", lastToast());
 		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Visits'"));
 		assertTrue(design, design.startsWith("CHILDFORM_query2_lbl_mini_Village^") && design.contains("[Visits*Follow-up*lbl_mini_Name^"));
+	}
+
+	/** Types the child's name in the child-name dialog the screen's menu icon opens. */
+	static void nameChild(android.app.Activity screen, String name) {
+		click(screen, R.id.s_menu);
+		Dialog d = ShadowDialog.getLatestDialog();
+		((TextView) d.findViewById(R.id.et_name)).setText(name);
+		d.findViewById(R.id.btn_Ok).performClick();
+	}
+
+	@Test
+	public void createChildFromExistingQueryAndFromTheQueryDesigner() throws Exception {
+		household();
+		ExistingQueryActivity existing = openFromHome(loginToHome(), R.id.menu_existing_query, null, ExistingQueryActivity.class);
+		Spinner pages = existing.findViewById(R.id.spn_querypage);
+		waitUntil("the query pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+		pages.setSelection(2);
+		waitUntil("the query design", () -> existing.DesignFormat.startsWith("QUERY1_"));
+		nameChild(existing, "Followups");
+		click(existing, R.id.btn_getcoldata);
+		waitUntil("the columns", () -> "Data Fetched Successfully".equals(lastToast()));
+		click(existing, R.id.btn_next);
+		String design = saveChild(next(existing, ChildFormCreateActivity.class), "Visit");
+		assertTrue(design, design.startsWith("CHILDFORM_query1_|Select * From APPE1001_Household|")
+				&& design.contains("[Followups*Visit*lbl_mini_Name^") && design.contains("*true*APPE1001_Followups*"));
+
+		// the direct query designer's child-name dialog (the wizard's is the same code)
+		DirectQueryCreateActivity dq = DirectQueryTest.designScreen();
+		nameChild(dq, "Calls");
+		click(dq, R.id.btn_submit);
+		design = saveChild(next(dq, ChildFormCreateActivity.class), "Call");
+		assertTrue(design, design.startsWith("CHILDFORM_query2_") && design.contains("|" + DirectQueryTest.QUERY + "|")
+				&& design.contains("[Calls*Call*lbl0^"));
+		assertEquals("0", one("SELECT COUNT(ParentID) FROM \"APPE1001_Calls\""));
 	}
 }
