@@ -379,6 +379,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	};
 
 	public boolean forExit = false;
+	/** Where the query's rows are listed. */
+	protected Class<?> resultScreen = TablistForQueryData.class;
 
 	private DatePickerDialog.OnDateSetListener listener1 = new DatePickerDialog.OnDateSetListener() {
 		@Override
@@ -552,6 +554,12 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 		GSLocHelper.setControlsAsperScreen(height, width);
 		rl_main = (RelativeLayout) findViewById(R.id.rl_dynamicx);
 		rl_MainFull = (RelativeLayout) findViewById(R.id.rl_dynamicx_main);
+		cutChildPart();
+		parseDesign();
+	}
+
+	/** Cuts the child-form part off PROP.DATA; DynamicQueryReceiveActivity's plain QUERY1 design has none. */
+	protected void cutChildPart() {
 		// The steps below must run in this order. For "A|B[x*y_CF_z", cutting at "_CF_" gives
 		// "A|B[x*y", childStr becomes "x*y", and PROP.DATA becomes "A|B", so linkname is "y".
 		// PROP.DATA is overwritten in place, so a second call finds no "_CF_" and substring
@@ -566,6 +574,9 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 		Helper.childStr =  childStr;
 		System.out.println("chldStr::"+childStr);
 		System.out.println("PROP.DATA ::"+PROP.DATA);
+	}
+
+	private void parseDesign() {
 		pipeSplitp = PROP.DATA.trim().split("\\|");
 		// '#' is turned into '$' so that both act as field separators.
 		DATA = (pipeSplitp[0].trim()).replace('#', '$').split("\\$");
@@ -2620,7 +2631,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 					
                   if (gpsData.trim().equals("NA") && dateStr.trim().equals("NA"))
                   {
-			        if (Helper.childStr.split("\\*")[8].trim().length()>0 && !setStr.contains("_GPS") && !setStr.contains("*"))
+			        if (childHasGps() && !setStr.contains("_GPS") && !setStr.contains("*"))
 			        {
 			        	String dispcol=setStr.substring(setStr.indexOf("Select") + 6, setStr.indexOf("From"));
 			        	
@@ -2697,6 +2708,10 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	}
 	
 	
+	protected boolean childHasGps() {
+		return Helper.childStr.split("\\*")[8].trim().length()>0;
+	}
+
 	// Rebuilds the select list, adding an "ID" column next to every customer column
 	private String AddStaticCol(String data)
 	{
@@ -5815,11 +5830,11 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 					if(DATA[0].trim().length() !=0){
 						// Helper.tableType is set before startActivity is called.
 						Helper.tableType=pipeSplitp[6];
-						startActivity(new Intent(ChildFormDynamicReceiveActivity.this, TablistForQueryData.class));
+						startActivity(new Intent(ChildFormDynamicReceiveActivity.this, resultScreen));
 					}else
 					{
 						Helper.tableType=pipeSplitp[6];
-						startActivity(new Intent(ChildFormDynamicReceiveActivity.this, TablistForQueryData.class));
+						startActivity(new Intent(ChildFormDynamicReceiveActivity.this, resultScreen));
 					}
 
 				}

@@ -1,7 +1,19 @@
 package com.bradetro.appe;
 
-import android.app.Activity;
+/**
+ * Runs a QUERY1_ (wizard) design: its child-form sibling without the child part, listing the rows
+ * in TablistForQueryIndex by the design's index columns.
+ */
+public class DynamicQueryReceiveActivity extends ChildFormDynamicReceiveActivity {
 
-// Not written yet: see its issue.
-public class DynamicQueryReceiveActivity extends Activity {
+	{ resultScreen = TablistForQueryIndex.class; }
+
+	@Override
+	protected void cutChildPart() {
+	}
+
+	@Override
+	protected boolean childHasGps() {
+		return false;
+	}
 }
