@@ -1712,9 +1712,9 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 						String SId ="";
 						SId = hash_Control_DepId.get(spn.getTag().toString());
 						
-						// DATA[0] and the last four entries are never examined. Field 0 is the
+						// DATA holds only the query's label/control pairs. Field 0 is the
 						// control id and field 4 forms the control name.
-						for (int q = 1; q < DATA.length - 4; q++) 
+						for (int q = 1; q < DATA.length; q++) 
 						{
 							if(DATA[q].split("\\^")[0].equalsIgnoreCase(SId))
 							{

@@ -9,6 +9,10 @@ import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +20,8 @@ import android.widget.TextView;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,16 +43,22 @@ public class WizardQueryTest extends AppTestBase {
 	static final String COLS = "Name VARCHAR(250),custDistrict VARCHAR(250),custDistrictID VARCHAR(250),"
 			+ "custMandal VARCHAR(250),custMandalID VARCHAR(250)";
 
+	static final String CTRLS = "lbl1^140^{X=1,Y=1}^lbl^Name^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^1,1"
+			+ "$Name^140^{X=150,Y=1}^txtbox^Name^" + F
+			+ "$lbl2^140^{X=1,Y=50}^lbl^District^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^2,1"
+			+ "$custDistrict^140^{X=150,Y=50}^CustomeComboBox^District^" + F
+			+ "$lbl3^140^{X=1,Y=99}^lbl^Mandal^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^3,1"
+			+ "$custMandal^140^{X=150,Y=99}^CustomeComboBox^Mandal^custDistrict" + F;
+	/** The design the wizard makes in designWizardQuery: the three filters and a transaction date, listed by Name and custMandal. */
+	static final String QUERY = "QUERY1_" + CTRLS + "|Select Name,custDistrict,custMandal From APPE1001_survey Where #Name =, Name ^ AND "
+			+ "custDistrictID =, custDistrict ^ AND custMandalID =, custMandal # ORDER BY Name ASC|Mandatory^Mandatory^Mandatory"
+			+ "|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|pnlmobile_mini_header^320^{X=0,Y=64}^Header^Survey Query^^0288D1"
+			+ "^Microsoft Sans Serif^14^ffffff^False^False^False^58^True^0,0|true^true^true#NA^NA^NA#0^0^0#0^0^0|Vertical|Name,custMandal|Name";
+
 	/** An input form "Survey" (text box Name, custom combos District and its dependant Mandal) with three rows. */
 	static void putSurveyForm() throws Exception {
-		String design = "pnlmobile_mini_header^300^{X=0,Y=0}^Header^Survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0"
-				+ "$lbl1^140^{X=1,Y=1}^lbl^Name^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^1,1"
-				+ "$Name^140^{X=150,Y=1}^txtbox^Name^" + F
-				+ "$lbl2^140^{X=1,Y=50}^lbl^District^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^2,1"
-				+ "$custDistrict^140^{X=150,Y=50}^CustomeComboBox^District^" + F
-				+ "$lbl3^140^{X=1,Y=99}^lbl^Mandal^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^3,1"
-				+ "$custMandal^140^{X=150,Y=99}^CustomeComboBox^Mandal^custDistrict" + F
-				+ "$subSubmit_sub^100^{X=0,Y=150}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^4,2"
+		String design = "pnlmobile_mini_header^300^{X=0,Y=0}^Header^Survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0$"
+				+ CTRLS + "$subSubmit_sub^100^{X=0,Y=150}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^4,2"
 				+ "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^" + COLS + "^^1^2^^Genarl,GPS^";
 		assertTrue(soap(R.string.CreateFormURL, "CreateDynamicPage", "UserId", "APPE1001", "PageName", "Survey", "ReportName",
 				"Survey", "DesignFormat", design, "Desing_Date", "12/01/2026", "TableName", "APPE1001_Survey", "HitMode", "first",
@@ -55,6 +67,14 @@ public class WizardQueryTest extends AppTestBase {
 		for (String row : new String[] { "Ravi$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad",
 				"Sita$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad", "Ravi$custDistrict^02-Warangal$custMandal^0201-Hanamkonda" })
 			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Survey@APPE1001-APPE1001@Name^" + row + "@GNA@123@INA@INA").contains("$200"));
+	}
+
+	/** Stores a query as DynamicQueryCreateActivity's Finish does. */
+	static void putQuery(String name, String design) throws Exception {
+		assertTrue(soap(R.string.CreateFormURL, "CreateDynamicPage", "UserId", "APPE1001", "PageName", name, "ReportName", name,
+				"DesignFormat", design, "Desing_Date", "12/01/2026", "TableName", "APPE1001_" + name, "HitMode", "first",
+				"TableColumns", "", "ReportView", "", "Version", "1", "Form_Validation", "multipuletimes", "LastUpdatedDate",
+				"12/01/2026", "NewRow", "QUERY", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^").contains("$200"));
 	}
 
 	static String soap(int url, String method, String... kv) throws Exception {
@@ -110,10 +130,40 @@ public class WizardQueryTest extends AppTestBase {
 		next(w, FormsListActivity.class);
 		assertEquals("Query Created Successfully...", lastToast());
 		String design = page("SurveyQuery")[0];
-		System.out.println("WIZARD DESIGN " + design);
-		assertTrue(design, design.startsWith("QUERY1_lbl1^"));
-		assertTrue(design, design.contains("|Select Name,custDistrict,custMandal From APPE1001_survey Where #Name =, Name ^ AND "
-				+ "custDistrictID =, custDistrict ^ AND custMandalID =, custMandal # ORDER BY Name ASC|Mandatory^Mandatory^Mandatory|NA#"));
-		assertTrue(design, design.endsWith("|Vertical|Name,custMandal|Name"));
+		assertEquals(QUERY, design);
+	}
+
+	@Test
+	public void runWizardQuery() throws Exception {
+		registerWithOtp("9876543210");
+		putSurveyForm();
+		putQuery("SurveyQuery", QUERY);
+		PROP.DATA = QUERY.substring(7);
+		DynamicQueryReceiveActivity r = Robolectric.buildActivity(DynamicQueryReceiveActivity.class).setup().get();
+		waitUntil("the filters", () -> r.findViewById(android.R.id.content).findViewWithTag("custMandal") != null);
+		((TextView) r.findViewById(android.R.id.content).findViewWithTag("Name")).setText("Ravi");
+		select(r.findViewById(android.R.id.content).findViewWithTag("custDistrict"), "Hyderabad");
+		Spinner mandal = r.findViewById(android.R.id.content).findViewWithTag("custMandal");
+		waitUntil("the mandals of Hyderabad", () -> mandal.getCount() == 3);
+		select(mandal, "Secunderabad");
+		r.et_fromdate.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		DatePickerDialog d = (DatePickerDialog) ((DialogFragment) r.getFragmentManager().findFragmentByTag("SET DATE")).getDialog();
+		Calendar today = Calendar.getInstance();
+		d.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(today.getTime()), r.et_fromdate.getText().toString());
+		click(r, R.id.btn_generateData);
+		TablistForQueryIndex t = next(r, TablistForQueryIndex.class);
+		assertEquals("Survey Query", ((TextView) t.findViewById(R.id.tv_pk_header)).getText().toString());
+		assertEquals(1, t.list.getAdapter().getCount()); // Sita's row and Ravi's Warangal row are filtered out
+		View row = t.list.getAdapter().getView(0, null, t.list);
+		assertEquals("Ravi", ((TextView) row.findViewById(R.id.tv_ListRow_Name)).getText().toString());
+		TableRow listed = (TableRow) ((TableLayout) row.findViewById(R.id.tbl_List)).getChildAt(0);
+		assertEquals("custMandal  : Secunderabad", (((TextView) listed.getChildAt(0)).getText() + "" + ((TextView) listed.getChildAt(1)).getText()).trim());
+		t.list.performItemClick(row, 0, 0);
+		RecordDisplayActivity rec = next(t, RecordDisplayActivity.class);
+		assertEquals("Ravi", ((TextView) rec.findViewById(R.id.tv_head)).getText().toString());
 	}
 }
