@@ -1,6 +1,7 @@
 package com.bradetro.appe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -94,13 +94,12 @@ public class WizardQueryTest extends AppTestBase {
 		}
 	}
 
-	/** Ticks items in a multi-select spinner's dialog, as a user does, and presses OK. */
+	/** Taps items in a multi-select spinner's dialog (ticks or unticks them), as a user does, and presses OK. */
 	static void pick(MultiSelectSpinner s, String... items) {
 		s.performClick();
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		ListView lv = d.getListView();
 		List<String> all = Arrays.asList(s.getItems());
-		for (String it : items) lv.performItemClick(null, all.indexOf(it), all.indexOf(it));
+		for (String it : items) s.onClick(d, all.indexOf(it), !s.getSelectedStrings().contains(it));
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
@@ -122,6 +121,7 @@ public class WizardQueryTest extends AppTestBase {
 		pick(w.spn_columns, "Name", "custDistrict", "custMandal");
 		click(w, R.id.btn_finish);
 		assertEquals("Please Select Index Columns", lastToast());
+		assertNull(page("SurveyQuery"));
 		pick(DynamicQueryCreateActivity.spn_indexcolumns, "Name", "custMandal");
 		select(DynamicQueryCreateActivity.spn_headercol, "Name");
 		select(w.spn_ord, "Name");
@@ -165,5 +165,30 @@ public class WizardQueryTest extends AppTestBase {
 		t.list.performItemClick(row, 0, 0);
 		RecordDisplayActivity rec = next(t, RecordDisplayActivity.class);
 		assertEquals("Ravi", ((TextView) rec.findViewById(R.id.tv_head)).getText().toString());
+	}
+
+	@Test
+	public void editWizardQuery() throws Exception {
+		registerWithOtp("9876543210");
+		putSurveyForm();
+		putQuery("SurveyQuery", QUERY);
+		OpenpagesList open = Robolectric.buildActivity(OpenpagesList.class, new Intent()
+				.putExtra("PageNamesVec", new java.util.ArrayList<>(Arrays.asList("Survey", "SurveyQuery")))).setup().get();
+		open.list.performItemClick(null, 1, 1);
+		click(open, R.id.btn_Submit);
+		OpenDynamicQueryActivity o = next(open, OpenDynamicQueryActivity.class);
+		waitUntil("the saved columns", () -> o.spn_columns.getSelectedStrings().size() == 3);
+		assertEquals(Arrays.asList("Name", "custMandal"), OpenDynamicQueryActivity.spn_indexcolumns.getSelectedStrings());
+		pick(o.spn_columns, "custDistrict"); // unticked
+		pick(OpenDynamicQueryActivity.spn_indexcolumns, "Name", "custMandal");
+		select(OpenDynamicQueryActivity.spn_headercol, "Name");
+		type(o, R.id.et_heading, "Ravi Survey");
+		click(o, R.id.btn_finish);
+		next(o, FormsListActivity.class);
+		String[] p = page("SurveyQuery");
+		assertEquals("2", p[1]);
+		assertTrue(p[0], p[0].contains("|Select Name,custMandal From APPE1001_survey  Where #Name =, Name ^ AND "));
+		assertTrue(p[0], p[0].contains("^Header^Ravi Survey^"));
+		assertTrue(p[0], p[0].endsWith("|Vertical|Name,custMandal|Name"));
 	}
 }
