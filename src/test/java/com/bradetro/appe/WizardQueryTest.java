@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import blue.tenmin.helper.PROP;
 
 /** Wizard (QUERY1_) queries: design them, run them, edit them. */
 public class WizardQueryTest extends AppTestBase {
@@ -111,10 +110,9 @@ public class WizardQueryTest extends AppTestBase {
 
 	@Test
 	public void designWizardQuery() throws Exception {
-		registerWithOtp("9876543210");
 		putSurveyForm();
-		DynamicQueryCreateActivity w = Robolectric.buildActivity(DynamicQueryCreateActivity.class,
-				new Intent().putExtra("inputCol", "SurveyQuery")).setup().get();
+		FormsListActivity home = loginToHome();
+		DynamicQueryCreateActivity w = openFromHome(home, R.id.menu_create_wizard_query, "SurveyQuery", DynamicQueryCreateActivity.class);
 		waitUntil("the tables", () -> w.spn_table.getCount() == 2);
 		select(w.spn_table, "survey");
 		waitUntil("the columns", () -> w.Controlecount == 3 && w.spn_columns.getItems().length == 4);
@@ -129,17 +127,18 @@ public class WizardQueryTest extends AppTestBase {
 		click(w, R.id.btn_finish);
 		next(w, FormsListActivity.class);
 		assertEquals("Query Created Successfully...", lastToast());
-		String design = page("SurveyQuery")[0];
-		assertEquals(QUERY, design);
+		assertEquals(QUERY, page("SurveyQuery")[0]);
+		sync(home);
+		assertTrue(rows(home).contains("SurveyQuery"));
 	}
 
 	@Test
 	public void runWizardQuery() throws Exception {
-		registerWithOtp("9876543210");
 		putSurveyForm();
 		putQuery("SurveyQuery", QUERY);
-		PROP.DATA = QUERY.substring(7);
-		DynamicQueryReceiveActivity r = Robolectric.buildActivity(DynamicQueryReceiveActivity.class).setup().get();
+		FormsListActivity home = loginToHome();
+		sync(home);
+		DynamicQueryReceiveActivity r = openRow(home, "SurveyQuery", DynamicQueryReceiveActivity.class);
 		waitUntil("the filters", () -> r.findViewById(android.R.id.content).findViewWithTag("custMandal") != null);
 		((TextView) r.findViewById(android.R.id.content).findViewWithTag("Name")).setText("Ravi");
 		select(r.findViewById(android.R.id.content).findViewWithTag("custDistrict"), "Hyderabad");
@@ -169,12 +168,11 @@ public class WizardQueryTest extends AppTestBase {
 
 	@Test
 	public void editWizardQuery() throws Exception {
-		registerWithOtp("9876543210");
 		putSurveyForm();
 		putQuery("SurveyQuery", QUERY);
-		OpenpagesList open = Robolectric.buildActivity(OpenpagesList.class, new Intent()
-				.putExtra("PageNamesVec", new java.util.ArrayList<>(Arrays.asList("Survey", "SurveyQuery")))).setup().get();
-		open.list.performItemClick(null, 1, 1);
+		OpenpagesList open = openFromHome(loginToHome(), R.id.menu_open_form, null, OpenpagesList.class);
+		int at = open.PageNames.indexOf("SurveyQuery");
+		open.list.performItemClick(null, at, at);
 		click(open, R.id.btn_Submit);
 		OpenDynamicQueryActivity o = next(open, OpenDynamicQueryActivity.class);
 		waitUntil("the saved columns", () -> o.spn_columns.getSelectedStrings().size() == 3);
