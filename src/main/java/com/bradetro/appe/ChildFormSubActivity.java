@@ -32,7 +32,10 @@ public class ChildFormSubActivity extends DirectQueryReceiveActivity {
 
 	@Override
 	public void initialPoint() {
+		String title = Helper.headertitle, col = Helper.headercol; // the parent's record list keeps its titles
 		super.initialPoint();
+		Helper.headertitle = title;
+		Helper.headercol = col;
 		btn_generateData.setText("Submit");
 		EditText et = (EditText) tbl_Controles.findViewWithTag(linkCol);
 		et.setText(link);

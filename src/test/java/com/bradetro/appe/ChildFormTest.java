@@ -17,13 +17,9 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -164,12 +160,12 @@ public class ChildFormTest extends AppTestBase {
 	@Test
 	public void openAChildFormChangeItAndUploadTheNextVersion() throws Exception {
 		household();
-		FormsListActivity home = loginToHome();
-		createChild(home, "Visits", "HHDirect");
-		// OpenpagesList as menu_open_form starts it once Visits is among the user's pages
-		OpenpagesList pages = Robolectric.buildActivity(OpenpagesList.class,
-				new Intent().putExtra("PageNamesVec", new ArrayList<>(Arrays.asList("HHDirect", "Visits")))).setup().get();
-		shadowOf((ListView) pages.findViewById(R.id.list)).performItemClick(1);
+		page("Visits", "CHILDFORM_query2_" + field("Village") + "|Select * From APPE1001_Household where Village = :Village ;|NA|NA#NA|"
+				+ head("Households") + "|NA#NA#0#NA|Horizontal|NA|NA[Visits*Visit*" + field("Name") + "$" + field("Village")
+				+ "*false*APPE1001_Visits*NA*NA*NA*ParentID_CF_", "Name VARCHAR(250),Village VARCHAR(250),ParentID VARCHAR(250)", "");
+		OpenpagesList pages = openFromHome(loginToHome(), R.id.menu_open_form, null, OpenpagesList.class);
+		int at = pages.PageNames.indexOf("Visits");
+		pages.list.performItemClick(null, at, at);
 		click(pages, R.id.btn_Submit);
 		OpenChildFormActivity open = next(pages, OpenChildFormActivity.class);
 		assertEquals("Visit", ((TextView) open.findViewById(R.id.et_linkname)).getText().toString());
@@ -188,7 +184,7 @@ public class ChildFormTest extends AppTestBase {
 	}
 
 	@Test
-	public void createChildFromExistingQueryAndFromTheQueryDesigner() throws Exception {
+	public void createChildFromExistingQuery() throws Exception {
 		household();
 		ExistingQueryActivity existing = openFromHome(loginToHome(), R.id.menu_existing_query, null, ExistingQueryActivity.class);
 		Spinner pages = existing.findViewById(R.id.spn_querypage);
@@ -202,14 +198,32 @@ public class ChildFormTest extends AppTestBase {
 		String design = saveChild(next(existing, ChildFormCreateActivity.class), "Visit");
 		assertTrue(design, design.startsWith("CHILDFORM_query1_|Select * From APPE1001_Household|")
 				&& design.contains("[Followups*Visit*lbl_mini_Name^") && design.contains("*true*APPE1001_Followups*"));
+	}
 
-		// the direct query designer's child-name dialog (the wizard's is the same code)
+	@Test
+	public void createChildWhileDesigningADirectQuery() throws Exception {
 		DirectQueryCreateActivity dq = DirectQueryTest.designScreen();
 		nameChild(dq, "Calls");
 		click(dq, R.id.btn_submit);
-		design = saveChild(next(dq, ChildFormCreateActivity.class), "Call");
+		String design = saveChild(next(dq, ChildFormCreateActivity.class), "Call");
 		assertTrue(design, design.startsWith("CHILDFORM_query2_") && design.contains("|" + DirectQueryTest.QUERY + "|")
 				&& design.contains("[Calls*Call*lbl0^"));
 		assertEquals("0", one("SELECT COUNT(ParentID) FROM \"APPE1001_Calls\""));
+	}
+
+	@Test
+	public void createChildWhileDesigningAWizardQuery() throws Exception {
+		WizardQueryTest.putSurveyForm();
+		DynamicQueryCreateActivity w = openFromHome(loginToHome(), R.id.menu_create_wizard_query, "SurveyQuery",
+				DynamicQueryCreateActivity.class);
+		waitUntil("the tables", () -> w.spn_table.getCount() == 2);
+		WizardQueryTest.select(w.spn_table, "survey");
+		waitUntil("the columns", () -> w.Controlecount == 3 && w.spn_columns.getItems().length == 4);
+		WizardQueryTest.pick(w.spn_columns, "All");
+		WizardQueryTest.pick(DynamicQueryCreateActivity.spn_indexcolumns, "Name");
+		nameChild(w, "Surveyed");
+		click(w, R.id.btn_finish);
+		String design = saveChild(next(w, ChildFormCreateActivity.class), "Revisit");
+		assertTrue(design, design.startsWith("CHILDFORM_query1_lbl1^") && design.contains("[Surveyed*Revisit*lbl1^"));
 	}
 }
