@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +49,7 @@ public class ChildFormTest extends AppTestBase {
 	}
 
 	static void page(String name, String design, String columns, String newRow) {
-		assertTrue(soap("http://127.0.0.1:8087/TENMINPLUS/CreateForm.asmx", "CreateDynamicPage", KEYS, "APPE1001", name, name, design,
+		assertTrue(soap(RuntimeEnvironment.getApplication().getString(R.string.CreateFormURL), "CreateDynamicPage", KEYS, "APPE1001", name, name, design,
 				"2026-05-01 10:00:00", "APPE1001_" + name, "first", columns, "NA", "1", "multipuletimes", "2026-05-01 10:00:00", newRow,
 				"mobileT", "false", "none^^").contains("$200"));
 	}
