@@ -192,6 +192,8 @@ public class ChildFormTest extends AppTestBase {
 		waitUntil("the query pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
 		pages.setSelection(2);
 		waitUntil("the query design", () -> existing.DesignFormat.startsWith("QUERY1_"));
+		click(existing, R.id.btn_next);
+		assertEquals("Please Download Column Data", lastToast());
 		nameChild(existing, "Followups");
 		click(existing, R.id.btn_getcoldata);
 		waitUntil("the columns", () -> "Data Fetched Successfully".equals(lastToast()));
