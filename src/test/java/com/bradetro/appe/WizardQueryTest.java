@@ -54,7 +54,7 @@ public class WizardQueryTest extends AppTestBase {
 			+ "|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|pnlmobile_mini_header^320^{X=0,Y=64}^Header^Survey Query^^0288D1"
 			+ "^Microsoft Sans Serif^14^ffffff^False^False^False^58^True^0,0|true^true^true#NA^NA^NA#0^0^0#0^0^0|Vertical|Name,custMandal|Name";
 
-	/** An input form "Survey" (text box Name, custom combos District and its dependant Mandal) with three rows. */
+	/** An input form "Survey" (text box Name, custom combos District and its dependant Mandal) with four rows. */
 	static void putSurveyForm() throws Exception {
 		String design = "pnlmobile_mini_header^300^{X=0,Y=0}^Header^Survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0$"
 				+ CTRLS + "$subSubmit_sub^100^{X=0,Y=150}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^4,2"
@@ -63,9 +63,10 @@ public class WizardQueryTest extends AppTestBase {
 				"Survey", "DesignFormat", design, "Desing_Date", "12/01/2026", "TableName", "APPE1001_Survey", "HitMode", "first",
 				"TableColumns", COLS, "ReportView", "", "Version", "1", "Form_Validation", "multipuletimes", "LastUpdatedDate",
 				"12/01/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^").contains("$200"));
-		for (String row : new String[] { "Ravi$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad",
-				"Sita$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad", "Ravi$custDistrict^02-Warangal$custMandal^0201-Hanamkonda" })
-			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Survey@APPE1001-APPE1001@Name^" + row + "@GNA@123@INA@INA").contains("$200"));
+		for (String row : new String[] { "Ravi$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad@17.3851$78.4868",
+				"Sita$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad@GNA", "Ravi$custDistrict^02-Warangal$custMandal^0201-Hanamkonda@GNA",
+				"Ravi$custDistrict^01-Hyderabad$custMandal^0101-Secunderabad@18.0$79.5" })
+			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Survey@APPE1001-APPE1001@Name^" + row + "@123@INA@INA").contains("$200"));
 	}
 
 	/** Stores a query as DynamicQueryCreateActivity's Finish does. */
@@ -108,6 +109,16 @@ public class WizardQueryTest extends AppTestBase {
 		waitUntil(item + " selected", () -> s.getSelectedItem().toString().equals(item));
 	}
 
+	/** Name Ravi, District Hyderabad, then Mandal Secunderabad from the mandals getDependentDyamicData gives for Hyderabad. */
+	static void fillFilters(DynamicQueryReceiveActivity r) {
+		waitUntil("the filters", () -> r.findViewById(android.R.id.content).findViewWithTag("custMandal") != null);
+		((TextView) r.findViewById(android.R.id.content).findViewWithTag("Name")).setText("Ravi");
+		select(r.findViewById(android.R.id.content).findViewWithTag("custDistrict"), "Hyderabad");
+		Spinner mandal = r.findViewById(android.R.id.content).findViewWithTag("custMandal");
+		waitUntil("the mandals of Hyderabad", () -> mandal.getCount() == 3);
+		select(mandal, "Secunderabad");
+	}
+
 	@Test
 	public void designWizardQuery() throws Exception {
 		putSurveyForm();
@@ -139,12 +150,7 @@ public class WizardQueryTest extends AppTestBase {
 		FormsListActivity home = loginToHome();
 		sync(home);
 		DynamicQueryReceiveActivity r = openRow(home, "SurveyQuery", DynamicQueryReceiveActivity.class);
-		waitUntil("the filters", () -> r.findViewById(android.R.id.content).findViewWithTag("custMandal") != null);
-		((TextView) r.findViewById(android.R.id.content).findViewWithTag("Name")).setText("Ravi");
-		select(r.findViewById(android.R.id.content).findViewWithTag("custDistrict"), "Hyderabad");
-		Spinner mandal = r.findViewById(android.R.id.content).findViewWithTag("custMandal");
-		waitUntil("the mandals of Hyderabad", () -> mandal.getCount() == 3);
-		select(mandal, "Secunderabad");
+		fillFilters(r);
 		r.et_fromdate.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		DatePickerDialog d = (DatePickerDialog) ((DialogFragment) r.getFragmentManager().findFragmentByTag("SET DATE")).getDialog();
@@ -156,7 +162,7 @@ public class WizardQueryTest extends AppTestBase {
 		click(r, R.id.btn_generateData);
 		TablistForQueryIndex t = next(r, TablistForQueryIndex.class);
 		assertEquals("Survey Query", ((TextView) t.findViewById(R.id.tv_pk_header)).getText().toString());
-		assertEquals(1, t.list.getAdapter().getCount()); // Sita's row and Ravi's Warangal row are filtered out
+		assertEquals(2, t.list.getAdapter().getCount()); // Sita's row and Ravi's Warangal row are filtered out
 		View row = t.list.getAdapter().getView(0, null, t.list);
 		assertEquals("Ravi", ((TextView) row.findViewById(R.id.tv_ListRow_Name)).getText().toString());
 		TableRow listed = (TableRow) ((TableLayout) row.findViewById(R.id.tbl_List)).getChildAt(0);
@@ -188,5 +194,19 @@ public class WizardQueryTest extends AppTestBase {
 		assertTrue(p[0], p[0].contains("|Select Name,custMandal From APPE1001_survey  Where #Name =, Name ^ AND "));
 		assertTrue(p[0], p[0].contains("^Header^Ravi Survey^"));
 		assertTrue(p[0], p[0].endsWith("|Vertical|Name,custMandal|Name"));
+	}
+
+	@Test
+	public void gpsDesignListsOnlyRowsWithinItsRadius() throws Exception {
+		putSurveyForm();
+		putQuery("NearQuery", QUERY.replace("|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|", "|GPS AROUND GPS ^ AND ^Mandatory&100,17.385-78.4867#NA|"));
+		FormsListActivity home = loginToHome();
+		sync(home);
+		DynamicQueryReceiveActivity r = openRow(home, "NearQuery", DynamicQueryReceiveActivity.class);
+		fillFilters(r);
+		click(r, R.id.btn_generateData);
+		TablistForQueryIndex t = next(r, TablistForQueryIndex.class);
+		assertEquals(1, t.list.getAdapter().getCount()); // the 18.0,79.5 row is far away
+		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("_GPS=17.3851,78.4868"));
 	}
 }
