@@ -2725,7 +2725,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 			  {
 			  	  if (commaSplit[i].trim().toLowerCase().indexOf("cust")!=-1) 
 			  	  {
-			  	  	 commaSplit[i]+="ID,"+commaSplit[i];
+			  	  	 commaSplit[i]=commaSplit[i].trim()+"ID,"+commaSplit[i];
 			  	  } 
 			  }
 			  

@@ -163,6 +163,7 @@ public class WizardQueryTest extends AppTestBase {
 		TablistForQueryIndex t = next(r, TablistForQueryIndex.class);
 		assertEquals("Survey Query", ((TextView) t.findViewById(R.id.tv_pk_header)).getText().toString());
 		assertEquals(2, t.list.getAdapter().getCount()); // Sita's row and Ravi's Warangal row are filtered out
+		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("custMandalID=0101; custMandal=Secunderabad"));
 		View row = t.list.getAdapter().getView(0, null, t.list);
 		assertEquals("Ravi", ((TextView) row.findViewById(R.id.tv_ListRow_Name)).getText().toString());
 		TableRow listed = (TableRow) ((TableLayout) row.findViewById(R.id.tbl_List)).getChildAt(0);
