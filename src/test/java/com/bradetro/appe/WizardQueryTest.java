@@ -103,10 +103,15 @@ public class WizardQueryTest extends AppTestBase {
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
+	/** Picks item in a spinner, again if a late reply refills the spinner. */
 	static void select(Spinner s, String item) {
-		for (int i = 0; i < s.getCount(); i++)
-			if (s.getItemAtPosition(i).toString().equals(item)) s.setSelection(i);
-		waitUntil(item + " selected", () -> s.getSelectedItem().toString().equals(item));
+		waitUntil(item + " selected", () -> {
+			for (int i = 0; i < s.getCount(); i++)
+				if (s.getItemAtPosition(i).toString().equals(item) && s.getSelectedItemPosition() != i) s.setSelection(i);
+			return s.getSelectedItem().toString().equals(item);
+		});
+		pass(200);
+		assertEquals(item, s.getSelectedItem().toString());
 	}
 
 	/** Name Ravi, District Hyderabad, then Mandal Secunderabad from the mandals getDependentDyamicData gives for Hyderabad. */
