@@ -1,9 +1,12 @@
 package com.bradetro.appe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,7 +26,9 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Opening an existing design from OpenpagesList, editing it in OpenFormActivity and uploading the next version. */
 public class OpenFormTest extends AppTestBase {
@@ -38,11 +43,15 @@ public class OpenFormTest extends AppTestBase {
 
 	/** Puts the form on the stand-in as NewFormActivity1 uploads it (CreateDynamicPage, HitMode first). */
 	static void uploadSurvey() throws Exception {
+		upload("Survey", SURVEY, "Name VARCHAR(250)");
+	}
+
+	static void upload(String name, String design, String columns) throws Exception {
 		String[] key = { "UserId", "PageName", "ReportName", "DesignFormat", "Desing_Date", "TableName", "HitMode",
 				"TableColumns", "ReportView", "Version", "Form_Validation", "LastUpdatedDate", "NewRow", "App_Type",
 				"ISCompositeKeys", "Primarykeys" };
-		String[] val = { "APPE1001", "Survey", "Survey", SURVEY, "01/05/2026 10:0:0 AM", "APPE1001_Survey", "first",
-				"Name VARCHAR(250)", VIEW, "1", "multipuletimes", "01/05/2026 10:0:0 AM", "", "mobileT", "false", "none^^" };
+		String[] val = { "APPE1001", name, name, design, "01/05/2026 10:0:0 AM", "APPE1001_" + name, "first",
+				columns, VIEW, "1", "multipuletimes", "01/05/2026 10:0:0 AM", "", "mobileT", "false", "none^^" };
 		SoapObject request = new SoapObject("http://tempuri.org/", "CreateDynamicPage");
 		for (int i = 0; i < key.length; i++) request.addProperty(key[i], val[i]);
 		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -60,12 +69,16 @@ public class OpenFormTest extends AppTestBase {
 
 	/** OpenpagesList from its entry, the page picked and opened: returns the editor it starts. */
 	static OpenFormActivity openSurvey() {
-		Intent in = new Intent().putExtra("PageNamesVec", new ArrayList<>(Arrays.asList("Survey")));
+		return next(submit("Survey"), OpenFormActivity.class);
+	}
+
+	/** OpenpagesList from its entry with the page picked (unless null) and Submit pressed. */
+	static OpenpagesList submit(String page) {
+		Intent in = new Intent().putExtra("PageNamesVec", new ArrayList<>(Arrays.asList("Survey", "Trips", "Web", "Kids")));
 		OpenpagesList pages = Robolectric.buildActivity(OpenpagesList.class, in).setup().get();
-		ListView list = pages.findViewById(R.id.list);
-		shadowOf(list).performItemClick(0);
+		if (page != null) shadowOf((ListView) pages.findViewById(R.id.list)).performItemClick(Arrays.asList("Survey", "Trips", "Web", "Kids").indexOf(page));
 		click(pages, R.id.btn_Submit);
-		return next(pages, OpenFormActivity.class);
+		return pages;
 	}
 
 	@Test
@@ -101,5 +114,60 @@ public class OpenFormTest extends AppTestBase {
 		assertTrue(design, design.contains("^lbl^Full name^") && design.contains("^" + Color.RED + "^"));
 		assertTrue(design, design.contains("$Age^"));
 		assertEquals("0", one("SELECT COUNT(Age) FROM \"APPE1001_Survey\""));
+	}
+
+	@Test
+	public void formWithRowsOpensWithStructureLocked() throws Exception {
+		registerWithOtp("9876543210");
+		uploadSurvey();
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) {
+			c.createStatement().execute("INSERT INTO \"APPE1001_Survey\" (Name) VALUES ('Asha')");
+		}
+		OpenFormActivity form = openSurvey();
+		assertEquals("2", form.getIntent().getStringExtra("Status"));
+		assertEquals(View.GONE, form.findViewById(R.id.btn_Add).getVisibility());
+		assertFalse(form.findViewById(R.id.et_heading).isEnabled());
+		assertNull(((View) form.imgEdit[0].getParent()).getParent()); // no edit / delete icons on the rows
+		click(form, R.id.s_menu);
+		assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.item_TableSettings));
+
+		form.et_label[0].setText("Full name"); // labels stay editable
+		click(form, R.id.btn_save);
+		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
+		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Survey'"));
+		assertTrue(one("SELECT design FROM page WHERE page_name = 'Survey'").contains("^lbl^Full name^"));
+		assertEquals("Asha", one("SELECT Name FROM \"APPE1001_Survey\""));
+	}
+
+	@Test
+	public void openDispatchesOnTheDesignKind() throws Exception {
+		registerWithOtp("9876543210");
+		submit(null);
+		assertEquals("Please Select form", lastToast());
+
+		upload("Trips", "QUERY2_lbl0^x$Place^y|SELECT * FROM APPE1001_Survey|NA|NA#NA|Trips|NA#NA#0^0#NA|Vertical|NA|NA", "");
+		upload("Web", SURVEY.replace("pnlmobile_mini_header", "pnlheader"), "Name VARCHAR(250)");
+		Intent query = started(submit("Trips"), OpenDirectQueryActivity.class);
+		assertEquals("Trips", query.getStringExtra("formname"));
+		assertEquals("1", query.getStringExtra("Version"));
+
+		OpenpagesList web = submit("Web");
+		waitUntil("the web-form message", () -> "This is Web Based Form Not Edit in Mobile.. ".equals(
+				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		for (Intent i; (i = shadowOf(web).getNextStartedActivity()) != null;) {
+			assertFalse(i.toString(), String.valueOf(i.getComponent()).contains("OpenFormActivity"));
+		}
+	}
+
+	/** Waits for from to start cls, passing over screens started earlier in the flow (the splash chain's). */
+	static Intent started(Activity from, Class<?> cls) {
+		Intent[] hit = { null };
+		waitUntil(cls.getSimpleName() + " to be started", () -> {
+			for (Intent i; hit[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null;) {
+				if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) hit[0] = i;
+			}
+			return hit[0] != null;
+		});
+		return hit[0];
 	}
 }
