@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+
+import blue.tenmin.helper.PROP;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -68,24 +70,19 @@ public class OpenFormTest extends AppTestBase {
 	}
 
 	/** OpenpagesList from its entry, the page picked and opened: returns the editor it starts. */
-	static OpenFormActivity openSurvey() {
-		return next(submit("Survey"), OpenFormActivity.class);
-	}
-
-	/** OpenpagesList from its entry with the page picked (unless null) and Submit pressed. */
-	static OpenpagesList submit(String page) {
-		Intent in = new Intent().putExtra("PageNamesVec", new ArrayList<>(Arrays.asList("Survey", "Trips", "Web", "Kids")));
-		OpenpagesList pages = Robolectric.buildActivity(OpenpagesList.class, in).setup().get();
-		if (page != null) shadowOf((ListView) pages.findViewById(R.id.list)).performItemClick(Arrays.asList("Survey", "Trips", "Web", "Kids").indexOf(page));
+	/** Home menu Open Form: OpenpagesList with the user's pages; page picked (unless null) and Submit pressed. */
+	static OpenpagesList submit(FormsListActivity home, String page) {
+		OpenpagesList pages = openFromHome(home, R.id.menu_open_form, null, OpenpagesList.class);
+		if (page != null) shadowOf((ListView) pages.findViewById(R.id.list)).performItemClick(pages.PageNames.indexOf(page));
 		click(pages, R.id.btn_Submit);
 		return pages;
 	}
 
 	@Test
 	public void editAndUploadNextVersion() throws Exception {
-		registerWithOtp("9876543210");
 		uploadSurvey();
-		OpenFormActivity form = openSurvey();
+		FormsListActivity home = loginToHome();
+		OpenFormActivity form = next(submit(home, "Survey"), OpenFormActivity.class);
 
 		// label text and colour
 		form.et_label[0].setText("Full name");
@@ -107,7 +104,11 @@ public class OpenFormTest extends AppTestBase {
 
 		click(form, R.id.btn_save);
 		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
-		assertEquals(FormsListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+		started(form, FormsListActivity.class);
+		sync(home);
+		assertEquals("2", HomeTest.appRows("select VERSION from FORM_TABLE where FORM_ID='Survey'").get(0)[0]);
+		openRow(home, "Survey", DynamicXActivity1.class); // the inbox form is built from the design it downloaded
+		assertTrue(PROP.DATA, PROP.DATA.contains("^lbl^Full name^") && PROP.DATA.contains("$Age^"));
 
 		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Survey'"));
 		String design = one("SELECT design FROM page WHERE page_name = 'Survey'");
@@ -118,12 +119,12 @@ public class OpenFormTest extends AppTestBase {
 
 	@Test
 	public void formWithRowsOpensWithStructureLocked() throws Exception {
-		registerWithOtp("9876543210");
 		uploadSurvey();
+		FormsListActivity home = loginToHome();
 		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) {
 			c.createStatement().execute("INSERT INTO \"APPE1001_Survey\" (Name) VALUES ('Asha')");
 		}
-		OpenFormActivity form = openSurvey();
+		OpenFormActivity form = next(submit(home, "Survey"), OpenFormActivity.class);
 		assertEquals("2", form.getIntent().getStringExtra("Status"));
 		assertEquals(View.GONE, form.findViewById(R.id.btn_Add).getVisibility());
 		assertFalse(form.findViewById(R.id.et_heading).isEnabled());
@@ -141,17 +142,22 @@ public class OpenFormTest extends AppTestBase {
 
 	@Test
 	public void openDispatchesOnTheDesignKind() throws Exception {
-		registerWithOtp("9876543210");
-		submit(null);
+		upload("Trips", "QUERY2_lbl0^x$Place^y|SELECT * FROM APPE1001_Survey|NA|NA#NA|Trips|NA#NA#0^0#NA|Vertical|NA|NA", "");
+		upload("Wiz", "QUERY1_lbl0^x$Place^y|select # from ^APPE1001_Survey|Mandatory|NA#NA|Wiz|NA#NA#NA#NA|NA|NA|NA", "");
+		upload("Kids", "CHILDFORM query2_lbl0^x$Place^y|SELECT 1|NA", "");
+		upload("Web", SURVEY.replace("pnlmobile_mini_header", "pnlheader"), "Name VARCHAR(250)");
+		FormsListActivity home = loginToHome();
+		submit(home, null);
 		assertEquals("Please Select form", lastToast());
 
-		upload("Trips", "QUERY2_lbl0^x$Place^y|SELECT * FROM APPE1001_Survey|NA|NA#NA|Trips|NA#NA#0^0#NA|Vertical|NA|NA", "");
-		upload("Web", SURVEY.replace("pnlmobile_mini_header", "pnlheader"), "Name VARCHAR(250)");
-		Intent query = started(submit("Trips"), OpenDirectQueryActivity.class);
+		Intent query = started(submit(home, "Trips"), OpenDirectQueryActivity.class);
 		assertEquals("Trips", query.getStringExtra("formname"));
 		assertEquals("1", query.getStringExtra("Version"));
+		assertTrue(query.getStringExtra("DesignFormat").startsWith("QUERY2_"));
+		assertEquals("Wiz", started(submit(home, "Wiz"), OpenDynamicQueryActivity.class).getStringExtra("formname"));
+		assertEquals("Kids", started(submit(home, "Kids"), OpenChildFormActivity.class).getStringExtra("formname"));
 
-		OpenpagesList web = submit("Web");
+		OpenpagesList web = submit(home, "Web");
 		waitUntil("the web-form message", () -> "This is Web Based Form Not Edit in Mobile.. ".equals(
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		for (Intent i; (i = shadowOf(web).getNextStartedActivity()) != null;) {
