@@ -1972,6 +1972,7 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 				URL = getString(R.string.CreateFormURL);
 				METHOD = "CreateDynamicPage";
 				NAMESPACE = "http://tempuri.org/";
+				navindex = 0; // the reply is read as the upload's, even after a custom-control refresh
 				// key and Value are parallel arrays sent as the service parameters. Both must keep
 				// 16 entries in the same order, so Value[14] fills ISCompositeKeys and Value[15]
 				// fills Primarykeys.

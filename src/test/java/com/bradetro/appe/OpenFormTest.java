@@ -97,6 +97,8 @@ public class OpenFormTest extends AppTestBase {
 		click(form, R.id.btn_Add);
 		form.et_label[1].setText("Age");
 		form.img_addControle[1].performClick();
+		form.dialogbox1.findViewById(R.id.iv_refresh).performClick(); // custom controls from the server first
+		waitUntil("the custom controls", () -> !form.progDailog.isShowing() && form.dialogbox1.isShowing());
 		form.dialogbox1.findViewById(R.id.btn_Textbox).performClick();
 		Dialog cp = ShadowDialog.getLatestDialog();
 		((android.widget.EditText) cp.findViewById(R.id.et_name)).setText("Age");
