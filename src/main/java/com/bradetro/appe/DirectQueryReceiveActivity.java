@@ -118,14 +118,14 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 	private List<RadioButton> L_RB = new ArrayList<RadioButton>();
 	private List<RadioGroup> L_RG = new ArrayList<RadioGroup>();
 	private List<Button> L_BTN = new ArrayList<Button>();
-	private TextView tv_header = null;
+	TextView tv_header = null;
 	private List<Vector<String>> L_SPN_IDS = new ArrayList<Vector<String>>();
 	Button btn_generateData;
 	private Vector<String> V_DUMMY_VALUES = new Vector<String>();
 	private int btnDateIndex = 0;
 	private HashMap<String, View> validateFields = new LinkedHashMap<String, View>();
 	private int hashCount = 0;
-	private Vector<CONTROL> dynamicSpinners = new Vector<CONTROL>();
+	Vector<CONTROL> dynamicSpinners = new Vector<CONTROL>();
 	MyLocationListener myListener = null;
 	LocationManager locationManager;
 	Location loc = null;
@@ -136,8 +136,8 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 	private int firstGPSFetchTime = 30, nwGPSFetchTime = 30;
 	int CAMERA_REQUEST = 8888;
 	public String image_PATH = "", image_str = "";
-	private boolean isGPS = false, isCamera = false;
-	private String sendingString = "";
+	boolean isGPS = false, isCamera = false;
+	String sendingString = "";
 	private int XPosition = 0, YPosition = 0, MaxYPosition = 0;
 	public List<View> listViews = null;
 	Vector<String> VecDepends = new Vector<String>();
@@ -300,9 +300,11 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 		gsHelper.showAlertBox("String", strData);
 	}
 
-	private String[] DATA;
+	String[] DATA;
+	/** Entries of DATA before the first label and after the last control (a plain input form has a header and four). */
+	int ctlFrom = 0, ctlTail = 0;
 
-	private void addViews() {
+	void addViews() {
 		String stFrmt = "";
 		String mtype = "MobileMini";
 		CONTROL ctrlObj = null;
@@ -353,7 +355,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 					0, TableRow.LayoutParams.MATCH_PARENT, 1);
 			imgparams.gravity = Gravity.LEFT;
 			// Each row holds a label entry followed by its control entry
-			for (int i = 0; i < DATA.length; i++) {
+			for (int i = ctlFrom; i < DATA.length - ctlTail; i++) {
 				tr_control[trcont] = new TableRow(this);
 				tr_control[trcont].setLayoutParams(trow);
 				tr_control[trcont].setPadding(5, 0, 5, 0);
@@ -766,7 +768,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 		}
 	}
 
-	private void indipenDynSpnLoad() {
+	void indipenDynSpnLoad() {
 		System.out.println("indipenDynSpnLoad()");
 		int cout = 0;
 		for (int i = 0; i < dynamicSpinners.size(); i++) {
@@ -1144,8 +1146,8 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 										.startsWith("CustBlock")) {
 									String DistID = "";
 									for (int j = 0; j < L_SPN.size(); j++) {
-										if (L_SPN.get(i) == spn) {
-											DistID = L_SPN_IDS.get(i).elementAt(
+										if (L_SPN.get(j) == spn) {
+											DistID = L_SPN_IDS.get(j).elementAt(
 													pos);
 											break;
 										}
@@ -3062,7 +3064,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 		dbh.close();
 	}
 
-	private void saveFormData() {
+	void saveFormData() {
 		System.out.println("Saved Data :" + sendingString);
 		GSDBHelper dbh = new GSDBHelper(this, "TenMinPlus");
 		dbh.insertintoTable(this, "SAVED_TABLE", new String[] { "UID", "FORM_ID",

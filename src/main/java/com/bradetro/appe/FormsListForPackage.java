@@ -373,7 +373,7 @@ public void MultipleSending()
         {     
         	{
                      c11.moveToNext();
-                     Keyvalues[0]=c11.getString(c11.getColumnIndex("SAVED_DATA"));
+                     Keyvalues[0]=GSLocHelper.getStringwithImage(c11.getString(c11.getColumnIndex("SAVED_DATA")));
                      Keyvalues[1]=c11.getString(c11.getColumnIndex("SAVED_Key1"));
                      Keyvalues[2]=c11.getString(c11.getColumnIndex("SAVED_Key2"));
                      Keyvalues[3]=c11.getString(c11.getColumnIndex("SAVED_Key3"));
@@ -1245,6 +1245,7 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 					if(response2.toString().contains("$200"))
 					   		{
 								dbh.deleteRows(FormsListForPackage.this, "SAVED_TABLE", "row_id", row_id);
+								GSLocHelper.deleteImages(GSLocHelper.L_Sel_IMGPaths);
 								     			    	   
 								   sucusscnt=sucusscnt+1;
 								  		    	   

@@ -1,0 +1,206 @@
+package com.bradetro.appe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import blue.tenmin.helper.GSDBHelper;
+import blue.tenmin.helper.PROP;
+
+/** Received input forms: fill and submit (J7), save, view, delete and send later (J8, J9). */
+public class InputFormTest extends AppTestBase {
+	static final String FORM = "Survey", TABLE = "APPE1001_Survey";
+
+	/** The design as NewFormActivity1 uploads it: header, label/control pairs, submit, GPS, camera, form settings. */
+	static String design() {
+		String style = "^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^";
+		String[][] rows = {
+				{"Name", "Name^140^{X=160,Y=60}^txtbox^^" + style + "^NO^ Enter the name^ ^ ^ ^ ^^1,2^NA"},
+				{"Agree", "Agree^140^{X=160,Y=110}^checkbox^ I agree^" + style + "^YES^ ^ ^ ^ ^ ^ ^2,2^NA"},
+				{"Gender", "Gender^140^{X=160,Y=160}^RadioButtonList^ ^Male,Female" + style + "^YES^ ^ ^ ^ ^ ^ ^3,2^NA"},
+				{"Crop", "Crop^140^{X=160,Y=210}^ComboBox^ ^1-Rice,2-Wheat" + style + "^YES^ ^ ^ ^ ^ ^^4,2^NA"},
+				{"District", "District1^140^{X=160,Y=260}^CustomeComboBox^ District^ " + style + "False^NO^Select District^ ^ ^ ^ ^ ^5,2^NA"},
+				{"Mandal", "Mandal1^140^{X=160,Y=310}^CustomeComboBox^Mandal^District1" + style + "False^NO^Select Mandal^ ^ ^ ^ ^ ^6,2^NA"},
+				{"State district", "CustDistrict0^140^{X=160,Y=360}^DistComboBox^^" + style + "False^Yes^Invalid Selection^^^^7,2"},
+				{"Block", "CustBlock0^140^{X=160,Y=410}^BlockComboBox^^CustDistrict0" + style + "False^Yes^Invalid Selection^^^^8,2"}};
+		StringBuilder d = new StringBuilder("pnlmobile_mini_header^300^{X=0,Y=0}^Header^Village survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0^");
+		for (int i = 0; i < rows.length; i++)
+			d.append("$lbl").append(i).append("^140^{X=10,Y=").append(60 + 50 * i).append("}^lbl^").append(rows[i][0])
+					.append("^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^").append(i + 1).append(",1$").append(rows[i][1]);
+		return d + "$subSubmit_sub^100^{X=100,Y=500}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^9,2"
+				+ "$PBGPS^^^GPS^true^0,0$PBCAM^^^camera^True^0,0$" + FORM + "^^FFFFFF^Form^none^^^1^2^^Genarl,GPS,DrillDown^";
+	}
+
+	static String soap(String url, String method, String... kv) throws Exception {
+		SoapObject req = new SoapObject("http://tempuri.org/", method);
+		for (int i = 0; i < kv.length; i += 2) req.addProperty(kv[i], kv[i + 1]);
+		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		env.dotNet = true;
+		env.bodyOut = req;
+		new HttpTransportSE(url).call("http://tempuri.org/" + method, env);
+		return env.bodyIn.toString();
+	}
+
+	/** Registers APPE1001, designs the form on the stand-in and opens the inbox that lists it. */
+	static FormsListForPackage inboxWithForm() throws Exception {
+		registerWithOtp("9876543210");
+		String cols = "";
+		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0".split(","))
+			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
+		Context ctx = RuntimeEnvironment.getApplication();
+		String reply = soap(ctx.getString(R.string.CreateFormURL), "CreateDynamicPage", "UserId", "APPE1001", "PageName", FORM,
+				"ReportName", FORM, "DesignFormat", design(), "Desing_Date", "12/17/2026", "TableName", TABLE, "HitMode", "first",
+				"TableColumns", cols, "ReportView", "General-" + FORM + "@$$$$ASC", "Version", "1", "Form_Validation", "multipuletimes",
+				"LastUpdatedDate", "12/17/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
+		assertTrue(reply, reply.contains("$200"));
+		// the inbox row as a sync writes it
+		new GSDBHelper(ctx, "TenMinPlus").insertintoTable(ctx, "FORM_TABLE",
+				new String[]{"UID", "FORM_ID", "VERSION", "CREATED_BY", "CREATED_ON", "DATA_LISTS", "RecentOrder", "TypeOfForm", "PACKName"},
+				new String[]{"APPE1001", FORM, "1", "APPE1001", "12/17/2026", "DLNA", "1", "InputForm", "Field,"});
+		shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		return Robolectric.buildActivity(FormsListForPackage.class, new Intent().putExtra("PackageName", "Field")).setup().get();
+	}
+
+	static void tapRow(FormsListForPackage inbox) {
+		ListView list = inbox.findViewById(R.id.list);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	static DynamicXActivity1 openForm(FormsListForPackage inbox) {
+		DynamicXActivity1 form = next(inbox, DynamicXActivity1.class);
+		waitUntil("the controls", () -> view(form, "Mandal1") != null);
+		return form;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends View> T view(Activity form, String tag) {
+		return (T) ((TableLayout) form.findViewById(R.id.tbl_Controles)).findViewWithTag(tag);
+	}
+
+	static void select(Spinner spn, int pos) {
+		spn.setSelection(pos);
+		pass(100); // the layout pass reports the choice to the form
+	}
+
+	static void fill(DynamicXActivity1 form, String name) {
+		((EditText) view(form, "Name")).setText(name);
+		((CheckBox) view(form, "Agree")).setChecked(true);
+		RadioGroup gender = view(form, "Gender");
+		gender.check(gender.getChildAt(1).getId());
+		select(view(form, "Crop"), 2);
+		Spinner district = view(form, "District1"), mandal = view(form, "Mandal1");
+		assertEquals("Warangal", district.getItemAtPosition(2));
+		select(district, 1);
+		waitUntil("the mandals of Hyderabad", () -> mandal.getCount() == 3);
+		select(mandal, 1);
+		Spinner state = view(form, "CustDistrict0"), block = view(form, "CustBlock0");
+		select(state, 2);
+		assertEquals("Tenali", block.getItemAtPosition(1));
+		select(block, 1);
+	}
+
+	/** Answers the GPS wait with a fix and the camera with a picture; returns the picture's path. */
+	static String fixAndPhoto(DynamicXActivity1 form) throws Exception {
+		Location loc = new Location(LocationManager.GPS_PROVIDER);
+		loc.setLatitude(17.385);
+		loc.setLongitude(78.4867);
+		loc.setAccuracy(5);
+		loc.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_dynamic_gps).getVisibility());
+		Intent toCamera = shadowOf(form).peekNextStartedActivityForResult().intent;
+		CameraActivity camera = next(form, CameraActivity.class);
+		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		File photo = new File(((android.net.Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+		assertTrue(camera.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+		shadowOf(form).receiveResult(toCamera, Activity.RESULT_OK, new Intent());
+		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_dynamic_camera).getVisibility());
+		return photo.getPath();
+	}
+
+	static List<String[]> stored(String sql) throws Exception {
+		List<String[]> rows = new ArrayList<>();
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet r = c.createStatement().executeQuery(sql)) {
+			while (r.next()) {
+				String[] row = new String[r.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++) row[i] = r.getString(i + 1);
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
+
+	@Test
+	public void fillPhotoGpsAndSubmit() throws Exception {
+		FormsListForPackage inbox = inboxWithForm();
+		tapRow(inbox);
+		DynamicXActivity1 form = openForm(inbox);
+		assertEquals("  Village survey  ", ((android.widget.TextView) form.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
+		fill(form, "");
+		click(form, R.id.btn_generateData);
+		assertEquals("Enter the name", lastToast());
+
+		((EditText) view(form, "Name")).setText("Ravi");
+		click(form, R.id.btn_generateData);
+		String photo = fixAndPhoto(form);
+		click(form, R.id.btn_generateData);
+		waitUntil("the form to close", form::isFinishing);
+		assertEquals(1122, shadowOf(form).getResultCode());
+		assertFalse(new File(photo).exists());
+
+		List<String[]> rows = stored("SELECT Name, Agree, Gender, CropID, Crop, District1ID, District1, Mandal1ID, Mandal1,"
+				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
+		assertEquals(1, rows.size());
+		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
+				String.join("|", rows.get(0)));
+		assertFalse(stored("SELECT data FROM upload").get(0)[0].isEmpty());
+	}
+}
