@@ -203,4 +203,78 @@ public class InputFormTest extends AppTestBase {
 				String.join("|", rows.get(0)));
 		assertFalse(stored("SELECT data FROM upload").get(0)[0].isEmpty());
 	}
+
+	static String texts(View v) {
+		if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString().trim() + " ";
+		String t = "";
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) t += texts(((android.view.ViewGroup) v).getChildAt(i));
+		return t;
+	}
+
+	static void savedDataDialog(FormsListForPackage inbox, int choice) {
+		tapRow(inbox);
+		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** Fills the form, takes the fix and the photo on Save, confirms the save; returns the photo. */
+	static String saveRecord(FormsListForPackage inbox, DynamicXActivity1 form, String name) throws Exception {
+		fill(form, name);
+		click(form, R.id.btn_dynamic_Save);
+		String photo = fixAndPhoto(form);
+		click(form, R.id.btn_dynamic_Save);
+		yes();
+		assertTrue(form.isFinishing());
+		assertEquals(1122, shadowOf(form).getResultCode());
+		shadowOf(inbox).receiveResult(form.getIntent(), 1122, null);
+		pass(1100); // a second later, so the next photo gets its own name
+		return photo;
+	}
+
+	static void yes() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void saveTwoViewDeleteOneSendTheOther() throws Exception {
+		FormsListForPackage inbox = inboxWithForm();
+		tapRow(inbox);
+		String asha = saveRecord(inbox, openForm(inbox), "Asha");
+		savedDataDialog(inbox, R.id.tv_Open_SDA);
+		String bala = saveRecord(inbox, openForm(inbox), "Bala");
+		Context ctx = RuntimeEnvironment.getApplication();
+		List<String[]> saved = new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx,
+				"select SAVED_DATA, SAVED_Key1, SAVED_Key10, SAVED_Key11 from SAVED_TABLE order by row_id");
+		assertEquals(2, saved.size());
+		assertTrue(saved.get(1)[0], saved.get(1)[0].contains("Name^Bala$") && saved.get(1)[0].endsWith(PROP.IMGKEY + bala + PROP.IMGKEY));
+		assertEquals("INA|INA|17.385$78.4867", saved.get(1)[1] + "|" + saved.get(1)[2] + "|" + saved.get(1)[3]);
+
+		savedDataDialog(inbox, R.id.tv_View_SDA);
+		ViewSavedData view = next(inbox, ViewSavedData.class);
+		LinearLayout records = view.findViewById(R.id.ll_viewData);
+		assertEquals(2, records.getChildCount());
+		assertTrue(texts(records.getChildAt(0)), texts(records.getChildAt(0)).contains("Asha"));
+		assertTrue(texts(records.getChildAt(1)).contains("Bala"));
+		records.getChildAt(0).findViewById(R.id.tl_ELR).performLongClick();
+		yes();
+		assertEquals(1, records.getChildCount());
+		assertTrue(texts(records.getChildAt(0)).contains("Bala"));
+		view.onBackPressed();
+		shadowOf(inbox).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), null);
+
+		savedDataDialog(inbox, R.id.tv_Send_SDA);
+		waitUntil("the saved row to be sent", () -> new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx, "select * from SAVED_TABLE") == null);
+		List<String[]> rows = stored("SELECT Name, " + TABLE + "_GPS, " + TABLE + "_Image_Path1 FROM " + TABLE);
+		assertEquals(1, rows.size());
+		assertEquals("Bala|17.385,78.4867|" + new File(bala).getName(), String.join("|", rows.get(0)));
+		String upload = stored("SELECT data FROM upload").get(0)[0];
+		assertTrue(upload.length() > 100 && !upload.contains(PROP.IMGKEY));
+		assertFalse(new File(bala).exists());
+		assertTrue(new File(asha).exists()); // the deleted record's photo is not the sender's business
+
+		tapRow(inbox); // no saved data left: the form opens without the saved-data dialog
+		assertNotNull(next(inbox, DynamicXActivity1.class));
+	}
 }
