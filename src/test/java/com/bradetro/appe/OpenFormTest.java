@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -22,7 +23,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import blue.tenmin.helper.PROP;
+import blue.tenmin.helper.GSDBHelper;
+
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -108,9 +110,13 @@ public class OpenFormTest extends AppTestBase {
 		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
 		started(form, FormsListActivity.class);
 		sync(home);
-		assertEquals("2", HomeTest.appRows("select VERSION from FORM_TABLE where FORM_ID='Survey'").get(0)[0]);
-		openRow(home, "Survey", DynamicXActivity1.class); // the inbox form is built from the design it downloaded
-		assertTrue(PROP.DATA, PROP.DATA.contains("^lbl^Full name^") && PROP.DATA.contains("$Age^"));
+		assertEquals("2", new GSDBHelper(home, "TenMinPlus").getQueryData(home, "select VERSION from FORM_TABLE where FORM_ID='Survey'").get(0)[0]);
+		DynamicXActivity1 inbox = openRow(home, "Survey", DynamicXActivity1.class);
+		ViewGroup table = inbox.findViewById(R.id.tbl_Controles);
+		waitUntil("the new control", () -> table.findViewWithTag("Age") != null);
+		ArrayList<View> label = new ArrayList<>();
+		table.findViewsWithText(label, "Full name", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(Color.RED, ((TextView) label.get(0)).getCurrentTextColor());
 
 		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Survey'"));
 		String design = one("SELECT design FROM page WHERE page_name = 'Survey'");
@@ -165,17 +171,5 @@ public class OpenFormTest extends AppTestBase {
 		for (Intent i; (i = shadowOf(web).getNextStartedActivity()) != null;) {
 			assertFalse(i.toString(), String.valueOf(i.getComponent()).contains("OpenFormActivity"));
 		}
-	}
-
-	/** Waits for from to start cls, passing over screens started earlier in the flow (the splash chain's). */
-	static Intent started(Activity from, Class<?> cls) {
-		Intent[] hit = { null };
-		waitUntil(cls.getSimpleName() + " to be started", () -> {
-			for (Intent i; hit[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null;) {
-				if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) hit[0] = i;
-			}
-			return hit[0] != null;
-		});
-		return hit[0];
 	}
 }
