@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +28,6 @@ import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -71,7 +69,6 @@ public class OpenFormTest extends AppTestBase {
 		}
 	}
 
-	/** OpenpagesList from its entry, the page picked and opened: returns the editor it starts. */
 	/** Home menu Open Form: OpenpagesList with the user's pages; page picked (unless null) and Submit pressed. */
 	static OpenpagesList submit(FormsListActivity home, String page) {
 		OpenpagesList pages = openFromHome(home, R.id.menu_open_form, null, OpenpagesList.class);
@@ -103,7 +100,7 @@ public class OpenFormTest extends AppTestBase {
 		waitUntil("the custom controls", () -> !form.progDailog.isShowing() && form.dialogbox1.isShowing());
 		form.dialogbox1.findViewById(R.id.btn_Textbox).performClick();
 		Dialog cp = ShadowDialog.getLatestDialog();
-		((android.widget.EditText) cp.findViewById(R.id.et_name)).setText("Age");
+		((TextView) cp.findViewById(R.id.et_name)).setText("Age");
 		cp.findViewById(R.id.btn_Ok).performClick();
 
 		click(form, R.id.btn_save);
