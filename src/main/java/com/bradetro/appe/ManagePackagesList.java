@@ -80,6 +80,9 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 		iv_Home.setOnClickListener(ManagePackagesList.this);
 		PageNamesVec = PROP.VecPageNames;
 		getdesigne();
+		// The home screen's Create Package hands over the new, already checked name.
+		if (getIntent().getStringExtra("PackageName") != null)
+			CreateNewPackage(ManagePackagesList.this, getIntent().getStringExtra("PackageName"));
 	}
 
 	/**
@@ -357,7 +360,7 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 				// With nothing ticked the string is empty and substring(1) throws, so the click
 				// ends before any request is sent.
 				appslist = appslist.substring(1);
-				PROP.VecPackageNames.add(et_name.getText().toString().trim());
+				PROP.VecPackageNames.add(et_name.getText().toString().trim().toLowerCase());
 				//Create Package RPC Code
 
 				URL1 = getString(R.string.CreateFormURL);
@@ -371,17 +374,18 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 						"IsActive" };
 
 				// onPostExecute reads Value[0] as the package name and Value[2] as the form list.
-				// The version is the stored one plus one, so "3" becomes "4". An empty or
-				// non-numeric VERSION throws here.
+				// The version is the stored one plus one, so "3" becomes "4". A package with no row
+				// yet is a new one: version 1, HitMode "first". A non-numeric VERSION throws here.
+				boolean first = pckverstion.equals("");
 				Value = new String[] {
 						PackageName,
 						PROP.USER.UID,
 						appslist,
 						gettodaydate(),
 						gettodaydate(),
-						""
+						first ? "1" : ""
 								+ (Integer.parseInt(pckverstion
-										.toString()) + 1), "secound", "yes" };
+										.toString()) + 1), first ? "first" : "secound", "yes" };
 
 				progDailog = ProgressDialog.show(ManagePackagesList.this,
 						"Information.!", "Please Wait Updating Package ...",
@@ -538,8 +542,9 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 				Object property1 = response2.getProperty(0);
 				System.out.println("property1.toString()====="
 						+ property1.toString());
-				// Only a first response property starting with "$400" counts as success.
-				if (property1.toString().startsWith("$400")) {
+				// Only a first response property starting with "$400" ("$200" for a new package)
+				// counts as success.
+				if (property1.toString().startsWith(Value[6].equals("first") ? "$200" : "$400")) {
 
 					Toast.makeText(getApplicationContext(),
 							"Package Updated Success..", Toast.LENGTH_SHORT)
