@@ -209,7 +209,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 				Proprunner.execute();
 			}
 		} else {
-			if(intialflag){
+			if(intialflag && spn != spn_selectCondDate){
 				if (hash_Control_DepId.containsKey(spn.getTag().toString())) {
 					if(pos != 0){
 						

@@ -343,9 +343,9 @@ public class OpenDynamicQueryActivity extends Activity implements AdapterView.On
 	public void onItemSelected(AdapterView<?> spn, View view, int pos, long id) {
 
 		// While intialflag is set, only spinners whose tag is a key of hash_Control_DepId are
-		// handled, that is, parents of a CustomeComboBox. The date-condition and geographic
-		// cascade handling below run only when it is cleared.
-		if(intialflag)
+		// handled, that is, parents of a CustomeComboBox, and the date condition. The geographic
+		// cascade handling below runs only when it is cleared.
+		if(intialflag && spn != spn_selectCondDate)
 		{
 			if (hash_Control_DepId.containsKey(spn.getTag().toString())) 
 			{

@@ -212,4 +212,24 @@ public class WizardQueryTest extends AppTestBase {
 		assertEquals(1, t.list.getAdapter().getCount()); // the 18.0,79.5 row is far away
 		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("_GPS=17.3851,78.4868"));
 	}
+
+	@Test
+	public void betweenDatesFixedInTheDesign() throws Exception {
+		putSurveyForm();
+		DynamicQueryCreateActivity w = openFromHome(loginToHome(), R.id.menu_create_wizard_query, "RangeQuery", DynamicQueryCreateActivity.class);
+		waitUntil("the tables", () -> w.spn_table.getCount() == 2);
+		select(w.spn_table, "survey");
+		waitUntil("the columns", () -> w.Controlecount == 3 && w.spn_columns.getItems().length == 4);
+		pick(w.spn_columns, "All");
+		pick(DynamicQueryCreateActivity.spn_indexcolumns, "Name");
+		select(w.spn_selectCondDate, "Between");
+		w.et_fromdate.setText("12/01/2026");
+		w.et_todate.setText("12/31/2026"); // the To Date field "Between" brings
+		w.cb_transdateVisible.setChecked(false);
+		click(w, R.id.btn_finish);
+		next(w, FormsListActivity.class);
+		String design = page("RangeQuery")[0];
+		assertTrue(design, design.contains("|Select  *  From APPE1001_survey Where #"));
+		assertTrue(design, design.contains("|NA# trasnsdate Between trasndate ^  AND ^Mandatory&12/01/2026,12/31/2026|"));
+	}
 }
