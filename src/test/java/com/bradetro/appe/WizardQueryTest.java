@@ -200,17 +200,20 @@ public class WizardQueryTest extends AppTestBase {
 	}
 
 	@Test
-	public void gpsDesignListsOnlyRowsWithinItsRadius() throws Exception {
+	public void gpsDesignSendsGetGPSQueryDataPlainOneGetQueryData() throws Exception {
 		putSurveyForm();
 		putQuery("NearQuery", QUERY.replace("|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|", "|GPS AROUND GPS ^ AND ^Mandatory&100,17.385-78.4867#NA|"));
+		putQuery("PlainQuery", QUERY.replace("|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|", "|NA#NA|"));
 		FormsListActivity home = loginToHome();
 		sync(home);
-		DynamicQueryReceiveActivity r = openRow(home, "NearQuery", DynamicQueryReceiveActivity.class);
-		fillFilters(r);
-		click(r, R.id.btn_generateData);
-		TablistForQueryIndex t = next(r, TablistForQueryIndex.class);
-		assertEquals(1, t.list.getAdapter().getCount()); // the 18.0,79.5 row is far away
-		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("_GPS=17.3851,78.4868"));
+		for (String q : new String[] { "NearQuery", "PlainQuery" }) {
+			DynamicQueryReceiveActivity r = openRow(home, q, DynamicQueryReceiveActivity.class);
+			fillFilters(r);
+			click(r, R.id.btn_generateData);
+			next(r, TablistForQueryIndex.class);
+			assertEquals(q, q.equals("NearQuery") ? 1 : 2, Helper.tabledataVec.size()); // the 18.0,79.5 row is far away
+			assertEquals(q, q.equals("NearQuery"), Helper.tabledataVec.get(0).contains("_GPS=17.3851,78.4868")); // only the GPS query adds the column
+		}
 	}
 
 	@Test
