@@ -100,14 +100,17 @@ public class WizardQueryTest extends AppTestBase {
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Picks item in a spinner, again if a late reply refills the spinner. */
+	/** Picks item in a spinner, again if a late reply (the dependent combo's list comes back twice) refills the spinner. */
 	static void select(Spinner s, String item) {
-		waitUntil(item + " selected", () -> {
-			for (int i = 0; i < s.getCount(); i++)
-				if (s.getItemAtPosition(i).toString().equals(item) && s.getSelectedItemPosition() != i) s.setSelection(i);
-			return s.getSelectedItem().toString().equals(item);
-		});
-		pass(200);
+		for (int n = 0; n < 3; n++) {
+			waitUntil(item + " selected", () -> {
+				for (int i = 0; i < s.getCount(); i++)
+					if (s.getItemAtPosition(i).toString().equals(item) && s.getSelectedItemPosition() != i) s.setSelection(i);
+				return s.getSelectedItem().toString().equals(item);
+			});
+			long until = System.currentTimeMillis() + 300;
+			waitUntil("late replies", () -> System.currentTimeMillis() > until);
+		}
 		assertEquals(item, s.getSelectedItem().toString());
 	}
 
