@@ -100,14 +100,17 @@ public class WizardQueryTest extends AppTestBase {
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Picks item in a spinner, again if a late reply refills the spinner. */
+	/** Picks item in a spinner, again if a late reply (the dependent combo's list comes back twice) refills the spinner. */
 	static void select(Spinner s, String item) {
-		waitUntil(item + " selected", () -> {
-			for (int i = 0; i < s.getCount(); i++)
-				if (s.getItemAtPosition(i).toString().equals(item) && s.getSelectedItemPosition() != i) s.setSelection(i);
-			return s.getSelectedItem().toString().equals(item);
-		});
-		pass(200);
+		for (int n = 0; n < 3; n++) {
+			waitUntil(item + " selected", () -> {
+				for (int i = 0; i < s.getCount(); i++)
+					if (s.getItemAtPosition(i).toString().equals(item) && s.getSelectedItemPosition() != i) s.setSelection(i);
+				return s.getSelectedItem().toString().equals(item);
+			});
+			long until = System.currentTimeMillis() + 300;
+			waitUntil("late replies", () -> System.currentTimeMillis() > until);
+		}
 		assertEquals(item, s.getSelectedItem().toString());
 	}
 
@@ -200,16 +203,39 @@ public class WizardQueryTest extends AppTestBase {
 	}
 
 	@Test
-	public void gpsDesignListsOnlyRowsWithinItsRadius() throws Exception {
+	public void gpsDesignSendsGetGPSQueryDataPlainOneGetQueryData() throws Exception {
 		putSurveyForm();
 		putQuery("NearQuery", QUERY.replace("|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|", "|GPS AROUND GPS ^ AND ^Mandatory&100,17.385-78.4867#NA|"));
+		putQuery("PlainQuery", QUERY.replace("|NA# trasnsdate  =  trasndate ^  AND ^Mandatory&0|", "|NA#NA|"));
 		FormsListActivity home = loginToHome();
 		sync(home);
-		DynamicQueryReceiveActivity r = openRow(home, "NearQuery", DynamicQueryReceiveActivity.class);
-		fillFilters(r);
-		click(r, R.id.btn_generateData);
-		TablistForQueryIndex t = next(r, TablistForQueryIndex.class);
-		assertEquals(1, t.list.getAdapter().getCount()); // the 18.0,79.5 row is far away
-		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("_GPS=17.3851,78.4868"));
+		for (String q : new String[] { "NearQuery", "PlainQuery" }) {
+			DynamicQueryReceiveActivity r = openRow(home, q, DynamicQueryReceiveActivity.class);
+			fillFilters(r);
+			click(r, R.id.btn_generateData);
+			next(r, TablistForQueryIndex.class);
+			assertEquals(q, q.equals("NearQuery") ? 1 : 2, Helper.tabledataVec.size()); // the 18.0,79.5 row is far away
+			assertEquals(q, q.equals("NearQuery"), Helper.tabledataVec.get(0).contains("_GPS=17.3851,78.4868")); // only the GPS query adds the column
+		}
+	}
+
+	@Test
+	public void betweenDatesFixedInTheDesign() throws Exception {
+		putSurveyForm();
+		DynamicQueryCreateActivity w = openFromHome(loginToHome(), R.id.menu_create_wizard_query, "RangeQuery", DynamicQueryCreateActivity.class);
+		waitUntil("the tables", () -> w.spn_table.getCount() == 2);
+		select(w.spn_table, "survey");
+		waitUntil("the columns", () -> w.Controlecount == 3 && w.spn_columns.getItems().length == 4);
+		pick(w.spn_columns, "All");
+		pick(DynamicQueryCreateActivity.spn_indexcolumns, "Name");
+		select(w.spn_selectCondDate, "Between");
+		w.et_fromdate.setText("12/01/2026");
+		w.et_todate.setText("12/31/2026"); // the To Date field "Between" brings
+		w.cb_transdateVisible.setChecked(false);
+		click(w, R.id.btn_finish);
+		next(w, FormsListActivity.class);
+		String design = page("RangeQuery")[0];
+		assertTrue(design, design.contains("|Select  *  From APPE1001_survey Where #"));
+		assertTrue(design, design.contains("|NA# trasnsdate Between trasndate ^  AND ^Mandatory&12/01/2026,12/31/2026|"));
 	}
 }
