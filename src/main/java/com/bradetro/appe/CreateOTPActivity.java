@@ -376,14 +376,14 @@ public class CreateOTPActivity extends Activity implements View.OnClickListener 
 							GSDBHelper dbh = new GSDBHelper (
 									CreateOTPActivity.this, "TenMinPlus");
 						System.out.println("PROP.ORG_Name.trim() at saved User Details...");
-						// The user id fills both UID and PASSWORD. ORGName is taken from
-						// PROP.ORG_Name, not from the typed org name.
+						// The user id fills both UID and PASSWORD. ORGName is the org name sent
+						// with the OTP.
 						dbh.insertintoTable(CreateOTPActivity.this, "USER_TABLE",
 								new String[]{"UID", "PASSWORD",
 										"USER_NAME", "DESIGNATION",
 										"LOCATION", "FixLOCATION",
 										"USER_IMG_URL","LAST_FORMS_SYNC","ORGName"},
-								new String[]{data[1].trim(), data[1].trim(), data[2].trim(), data[4].trim(), data[5].trim(), data[6].trim(), data[7].trim(),"Not yet",PROP.ORG_Name.trim()});
+								new String[]{data[1].trim(), data[1].trim(), data[2].trim(), data[4].trim(), data[5].trim(), data[6].trim(), data[7].trim(),"Not yet",OrgName});
 						SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(CreateOTPActivity.this);
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						// This stores the same id as the UID column. commit writes it before the

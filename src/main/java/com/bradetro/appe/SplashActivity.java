@@ -762,7 +762,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	private void saveLastLogin() {
 		String UID = "NA";
 		if (cb_Rem.isChecked()) {
-			UID = et_userId.getText().toString().trim();
+			UID = PROP.USER.UID;
 		} else {
 			UID = "NA";
 		}
@@ -1446,13 +1446,13 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	}
 
 	public void getDBBackUp(String packageName, String DBName, String outDBName) {
-		String fileName = "/data/data/" + packageName.trim() + "/databases/"
-				+ DBName.trim();
+		String fileName = getDatabasePath(DBName.trim()).getPath();
 		String outfileName = Environment.getExternalStorageDirectory()
 				+ "/10MinPlusDatabase/" + outDBName.trim();
 
 		File f = new File(fileName);
 		File fo = new File(outfileName);
+		fo.getParentFile().mkdirs();
 		try {
 			if (!fo.exists()) {
 				fo.createNewFile();

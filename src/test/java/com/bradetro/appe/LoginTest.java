@@ -1,0 +1,131 @@
+package com.bradetro.appe;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import blue.tenmin.helper.GSDBHelper;
+
+public class LoginTest extends AppTestBase {
+
+	/** Waits for the splash chain's last step: the start of the home screen. */
+	static void awaitHome(Activity splash) {
+		waitUntil("the home screen to be started", () -> {
+			Intent i = shadowOf(splash).peekNextStartedActivity();
+			return i != null && i.getComponent().getClassName().equals(FormsListActivity.class.getName());
+		});
+		shadowOf(splash).getNextStartedActivity();
+	}
+
+	static String alertText() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void registerWithOtpRunsTheSplashChainToHome() throws Exception {
+		SplashActivity splash = registerWithOtp("9876543210");
+		awaitHome(splash);
+		List<String[]> user = new GSDBHelper(splash, "TenMinPlus").getQueryData(splash, "select UID, USER_NAME, ORGName from USER_TABLE");
+		assertArrayEquals(new String[] {"APPE1001", "Ravi Kumar", "APPE"}, user.get(0));
+		List<String[]> controls = new GSDBHelper(splash, "TenMinPlus").getQueryData(splash, "select Control_Name, USerID from Customecontrol_TABLE order by Control_Name");
+		assertArrayEquals(new String[] {"District", "APPE1001"}, controls.get(0));
+		assertEquals(2, controls.size());
+		File txt = new File(Environment.getExternalStorageDirectory(), "10MinPlus/District.txt");
+		assertEquals("01,Hyderabad|02,Warangal|03,Karimnagar", new String(Files.readAllBytes(txt.toPath())));
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl());
+				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM device WHERE user_id = 'APPE1001'")) {
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+		}
+	}
+
+	@Test
+	public void otpRefusals() {
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		pass(1000);
+		CreateOTPActivity otp = next(start, CreateOTPActivity.class);
+		for (String bad : new String[] {"98765", "5876543210"}) {
+			type(otp, R.id.et_Splash_mobile, bad);
+			click(otp, R.id.btn_Splash_generateOTP);
+			assertEquals("Please Enter Valid Mobile Number", lastToast());
+		}
+		type(otp, R.id.et_Splash_mobile, "9999999999");
+		click(otp, R.id.btn_Splash_generateOTP);
+		waitUntil("the refusal", () -> "Mobile number not registered with APPE".equals(lastToast()));
+		type(otp, R.id.et_Splash_mobile, "9876543210");
+		click(otp, R.id.btn_Splash_generateOTP);
+		waitUntil("the OTP row", () -> otp.findViewById(R.id.btn_Splash_OTPSubmit).getVisibility() == View.VISIBLE);
+		type(otp, R.id.et_Splash_OTP, "123");
+		click(otp, R.id.btn_Splash_OTPSubmit);
+		assertEquals("Please Enter Six Digits OTP.", lastToast());
+		String wrong = server.lastOtp("9876543210").equals("000000") ? "111111" : "000000";
+		type(otp, R.id.et_Splash_OTP, wrong);
+		click(otp, R.id.btn_Splash_OTPSubmit);
+		waitUntil("the wrong OTP refusal", () -> "Invalid OTP".equals(lastToast()));
+		assertFalse(otp.isFinishing());
+	}
+
+	@Test
+	public void comeBackAndLogInAgainOnTheSplash() {
+		awaitHome(registerWithOtp("9876543210"));
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		pass(1000);
+		CreateOTPActivity otp = next(start, CreateOTPActivity.class);
+		SplashActivity splash = next(otp, SplashActivity.class);
+		assertEquals("2", splash.getIntent().getStringExtra("From"));
+		awaitHome(splash);
+		shadowOf(splash).receiveResult(new Intent(splash, FormsListActivity.class), Activity.RESULT_CANCELED, null); // back from home
+		pass(2000);
+		assertTrue(splash.findViewById(R.id.tv_Splash_NotYou).isShown());
+		click(splash, R.id.tv_Splash_NotYou);
+		assertTrue(splash.findViewById(R.id.et_Splash_Password).isShown());
+		type(splash, R.id.et_Splash_UserID, "APPE1001");
+		type(splash, R.id.et_Splash_Password, "wrong");
+		click(splash, R.id.btn_Splash_Login);
+		waitUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null && alertText().equals("Invalid User details."));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		type(splash, R.id.et_Splash_UserID, "APPE1001");
+		type(splash, R.id.et_Splash_Password, "ravi@1001");
+		click(splash, R.id.btn_Splash_Login);
+		awaitHome(splash);
+	}
+
+	@Test
+	public void splashMenuShowsAboutAndBacksUpTheDatabase() throws Exception {
+		SplashActivity splash = registerWithOtp("9876543210");
+		awaitHome(splash);
+		shadowOf(splash).clickMenuItem(1);
+		AboutActivity about = next(splash, AboutActivity.class);
+		String text = ((TextView) about.findViewById(R.id.tv_about_latest_version_details)).getText().toString();
+		assertEquals("This version is licensed to APPE Organization", text);
+		assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
+		shadowOf(splash).clickMenuItem(2);
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		File copy = new File(Environment.getExternalStorageDirectory(), "10MinPlusDatabase/TenMinPlus");
+		File db = splash.getDatabasePath("TenMinPlus");
+		for (long end = System.currentTimeMillis() + 120000; copy.length() < db.length() && System.currentTimeMillis() < end; ) Thread.sleep(200); // it copies byte by byte
+		waitUntil("the backup", () -> "DB saved at : sdcard/10MinPlusDatabase/".equals(lastToast()));
+		assertArrayEquals(Files.readAllBytes(db.toPath()), Files.readAllBytes(copy.toPath()));
+	}
+}
