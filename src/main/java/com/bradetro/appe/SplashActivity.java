@@ -1475,7 +1475,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	private void dismissProgressDBDialog() {
 		if (progDailog != null) {
 			progDailog.dismiss();
-			Toast.makeText(SplashActivity.this, " DB saved at : sdcard/10MinPlus/",
+			Toast.makeText(SplashActivity.this, " DB saved at : sdcard/10MinPlusDatabase/",
 					Toast.LENGTH_LONG).show();
 		}
 	}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -19,22 +18,22 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import blue.tenmin.helper.GSDBHelper;
+import blue.tenmin.helper.PROP;
 
 public class LoginTest extends AppTestBase {
 
-	/** Waits for the splash chain's last step: the start of the home screen. */
-	static void awaitHome(Activity splash) {
-		waitUntil("the home screen to be started", () -> {
-			Intent i = shadowOf(splash).peekNextStartedActivity();
-			return i != null && i.getComponent().getClassName().equals(FormsListActivity.class.getName());
-		});
-		shadowOf(splash).getNextStartedActivity();
+	/** Back from the home screen the splash started: the splash shows again. */
+	static void backFromHome(SplashActivity splash) {
+		FormsListActivity home = next(splash, FormsListActivity.class);
+		home.onBackPressed();
+		shadowOf(splash).receiveResult(home.getIntent(), shadowOf(home).getResultCode(), null);
 	}
 
 	static String alertText() {
@@ -43,8 +42,11 @@ public class LoginTest extends AppTestBase {
 
 	@Test
 	public void registerWithOtpRunsTheSplashChainToHome() throws Exception {
+		HomeTest.distribute();
 		SplashActivity splash = registerWithOtp("9876543210");
-		awaitHome(splash);
+		next(splash, FormsListActivity.class);
+		assertEquals(new TreeSet<>(List.of("Census", "Stock", "Survey")), new TreeSet<>(PROP.VecPageNames));
+		assertEquals(List.of("field"), PROP.VecPackageNames);
 		List<String[]> user = new GSDBHelper(splash, "TenMinPlus").getQueryData(splash, "select UID, USER_NAME, ORGName from USER_TABLE");
 		assertArrayEquals(new String[] {"APPE1001", "Ravi Kumar", "APPE"}, user.get(0));
 		List<String[]> controls = new GSDBHelper(splash, "TenMinPlus").getQueryData(splash, "select Control_Name, USerID from Customecontrol_TABLE order by Control_Name");
@@ -87,15 +89,14 @@ public class LoginTest extends AppTestBase {
 
 	@Test
 	public void comeBackAndLogInAgainOnTheSplash() {
-		awaitHome(registerWithOtp("9876543210"));
+		started(registerWithOtp("9876543210"), FormsListActivity.class);
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		pass(1000);
 		CreateOTPActivity otp = next(start, CreateOTPActivity.class);
 		SplashActivity splash = next(otp, SplashActivity.class);
 		assertEquals("2", splash.getIntent().getStringExtra("From"));
-		awaitHome(splash);
-		shadowOf(splash).receiveResult(new Intent(splash, FormsListActivity.class), Activity.RESULT_CANCELED, null); // back from home
-		pass(2000);
+		backFromHome(splash);
+		pass(2000); // "Not you?" fades in
 		assertTrue(splash.findViewById(R.id.tv_Splash_NotYou).isShown());
 		click(splash, R.id.tv_Splash_NotYou);
 		assertTrue(splash.findViewById(R.id.et_Splash_Password).isShown());
@@ -107,13 +108,13 @@ public class LoginTest extends AppTestBase {
 		type(splash, R.id.et_Splash_UserID, "APPE1001");
 		type(splash, R.id.et_Splash_Password, "ravi@1001");
 		click(splash, R.id.btn_Splash_Login);
-		awaitHome(splash);
+		next(splash, FormsListActivity.class);
 	}
 
 	@Test
 	public void splashMenuShowsAboutAndBacksUpTheDatabase() throws Exception {
 		SplashActivity splash = registerWithOtp("9876543210");
-		awaitHome(splash);
+		backFromHome(splash);
 		shadowOf(splash).clickMenuItem(1);
 		AboutActivity about = next(splash, AboutActivity.class);
 		String text = ((TextView) about.findViewById(R.id.tv_about_latest_version_details)).getText().toString();
@@ -122,10 +123,8 @@ public class LoginTest extends AppTestBase {
 		shadowOf(splash).clickMenuItem(2);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil("the backup", () -> " DB saved at : sdcard/10MinPlusDatabase/".equals(lastToast()));
 		File copy = new File(Environment.getExternalStorageDirectory(), "10MinPlusDatabase/TenMinPlus");
-		File db = splash.getDatabasePath("TenMinPlus");
-		for (long end = System.currentTimeMillis() + 120000; copy.length() < db.length() && System.currentTimeMillis() < end; ) Thread.sleep(200); // it copies byte by byte
-		waitUntil("the backup", () -> "DB saved at : sdcard/10MinPlusDatabase/".equals(lastToast()));
-		assertArrayEquals(Files.readAllBytes(db.toPath()), Files.readAllBytes(copy.toPath()));
+		assertArrayEquals(Files.readAllBytes(splash.getDatabasePath("TenMinPlus").toPath()), Files.readAllBytes(copy.toPath()));
 	}
 }
