@@ -1309,6 +1309,9 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		private ArrayList<String> soapRes = null;
 		SoapObject response2;
 		String SOAP_ACTION;
+		// nextActivity() reuses the call fields right after this task starts, so it keeps its own copy.
+		private final String url = URL1, method = METHOD;
+		private final String[] keys = key, values = Value;
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -1318,26 +1321,26 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 						SoapEnvelope.VER11);
-				SoapObject request = new SoapObject(NAMESPACE, METHOD);
+				SoapObject request = new SoapObject(NAMESPACE, method);
 
-				if (key.length > 0) {
-					for (int i = 0; i < key.length; i++) {
-						System.out.println("Key is ===" + key[i]);
-						System.out.println("Value is ===" + Value[i]);
-						request.addProperty(key[i], Value[i]);
+				if (keys.length > 0) {
+					for (int i = 0; i < keys.length; i++) {
+						System.out.println("Key is ===" + keys[i]);
+						System.out.println("Value is ===" + values[i]);
+						request.addProperty(keys[i], values[i]);
 					}
 				}
 
-				SOAP_ACTION = NAMESPACE + METHOD;// not actually used
+				SOAP_ACTION = NAMESPACE + method;// not actually used
 				envelope.dotNet = true;
 				envelope.bodyOut = request;
 
-				HttpTransportSE transport = new HttpTransportSE(URL1);
+				HttpTransportSE transport = new HttpTransportSE(url);
 
 				try {
 					System.out.println("call method executed ..");
 
-					transport.call(NAMESPACE + METHOD, envelope);
+					transport.call(NAMESPACE + method, envelope);
 				} catch (SocketTimeoutException e) {
 					resp = e.getMessage();
 				} catch (IOException e) {
