@@ -113,8 +113,8 @@ CREATE TABLE upload (
 INSERT INTO org VALUES ('APPE', 'APPE Demo Organisation');
 
 INSERT INTO app_user VALUES
- ('APPE1001', 'ravi@1001', 'Ravi Kumar', '9876543210', 'Field Officer', 'Hyderabad', 'Hyderabad', 'NA', 'APPE'),
- ('APPE1002', 'sita@1002', 'Sita Devi',  '8765432109', 'Supervisor',    'Warangal',  'Warangal',  'NA', 'APPE');
+ ('APPE1001', 'ravi@1001', 'Ravi Kumar', '9876543210', 'Field Officer', 'District@01', 'Hyderabad', 'NA', 'APPE'),
+ ('APPE1002', 'sita@1002', 'Sita Devi',  '8765432109', 'Supervisor',    'District@02', 'Warangal',  'NA', 'APPE');
 
 -- data list "Locations" of APPE1001 with one table
 CREATE TABLE DL_Districts (DistrictID VARCHAR(10), DistrictName VARCHAR(100));

@@ -1663,7 +1663,7 @@ else{
 		 Value = new String[]{PROP.USER.UID,formName,formName,Controlesdata,gettodaydate(), PROP.USER.UID+"_"+formName, "first",  TableColumns,ReportView,"1","multipuletimes",gettodaydate(),"","mobileT","false","none^^"};
 	}
 
-	URL=getString(R.string.CreateFormURL); METHOD="CreateDynamicPage"; NAMESPACE = "http://tempuri.org/";
+	URL=getString(R.string.CreateFormURL); METHOD="CreateDynamicPage"; NAMESPACE = "http://tempuri.org/"; navindex=0;
 	// These keys pair with Value by index, so both arrays must keep 16 entries in the same order.
 	key = new String[] {"UserId","PageName","ReportName","DesignFormat","Desing_Date","TableName","HitMode","TableColumns","ReportView","Version","Form_Validation","LastUpdatedDate","NewRow","App_Type","ISCompositeKeys","Primarykeys"};
     // URL, METHOD, key and Value are all assigned before the task starts.
@@ -7013,10 +7013,10 @@ if(!cntag.equals("NA") && VecfixControleNames.contains(cntag.split("\\^")[4].toS
 			// unchecked box fires its listener and rebuilds chkcount and the OK icon state.
 			for (int i = 0; i < tblSettingNames.size(); i++) {
 				if (tblSettingNames.elementAt(i).equals(
-						PROP.USER.UID + "_New_Sno"))
+						cb_new_snp.getText().toString()))
 					cb_new_snp.setChecked(true);
 				else if (tblSettingNames.elementAt(i).equals(
-						PROP.USER.UID + "_New_Emp_id"))
+						cb_new_emp_Id.getText().toString()))
 					cb_new_emp_Id.setChecked(true);
 				else if (tblSettingNames.elementAt(i).equals(
 						"TransactionDate"))
@@ -7028,7 +7028,7 @@ if(!cntag.equals("NA") && VecfixControleNames.contains(cntag.split("\\^")[4].toS
 						"TransactionYear"))
 					cb_new_tran_year.setChecked(true);
 				else if (tblSettingNames.elementAt(i).equals(
-						PROP.USER.UID + "_New_EMPLOYEE_Location"))
+						cb_new_tran_Loc.getText().toString()))
 					cb_new_tran_Loc.setChecked(true);
 				else {
 
@@ -7685,7 +7685,7 @@ if(GISreportmap.size()>0)
 
 		
 		
-	int s=0;	
+	int s=VecControleNames.size();	
 		for (i = 0; i < VecControleNames.size(); i++) {
 			
 			boolean chkflag=false;
@@ -7996,17 +7996,12 @@ if(GISreportmap.size()>0)
 					GISreportmap1.clear();
 
 
-	// Rows are walked by slot, and slot i is checked against VecControlesData entry i. Only rows
-	// whose same-numbered entry is a choice type are saved. An unticked box stores "NA" in place
-	// of any header text.
+	// Rows are walked by slot. Only the slots the build loop filled as choice-type rows (those
+	// given a column name) are saved. An unticked box stores "NA" in place of any header text.
 	for (int i = 0; i < tv_tab2_reportview.length; i++) {
 
 		{
-
-			String contstr=VecControlesData.elementAt(i).toString().split("\\$")[1];
-			
-						if((contstr.split("\\^")[3].equals("RadioButtonList") || 
-								contstr.split("\\^")[3].equals("ComboBox") || contstr.split("\\^")[3].equals("checklist"))){
+						if(tv_tab2_reportview[i]!=null && tv_tab2_reportview[i].getText().length()>0){
 			if (cb_reportview[i].isChecked()) {
 				if ((et_tab2_reportview[i].getText().toString().trim().length() == 0)) {
 					GISreportmap1.put(tv_tab2_reportview[i].getText().toString(), et_tab2_reportview[i].getHint().toString());
