@@ -11,10 +11,11 @@ import blue.tenmin.helper.PROP;
 
 /**
  * Label colour chooser opened from the label-properties dialog: a palette of swatches. Picking
- * one sets PROP.lblColor (which the dialog's OK stores in the label record), paints the caller's
- * btn_getcolor (caller 1 = NewFormActivity1, 2 = OpenFormActivity), tells the listener and
- * dismisses. The initial and default colours and the button id are accepted for the callers but
- * not needed by this palette.
+ * one sets PROP.lblColor (which the dialog's OK stores in the label or heading record), paints the
+ * caller's btn_getcolor (caller 1 = NewFormActivity1, 2 = OpenFormActivity) and dismisses. The
+ * listener is not told: the callers' colorChanged repaints their whole screen, which is not what a
+ * label colour means. The initial and default colours and the button id are accepted for the
+ * callers but not needed by this palette.
  */
 public class ColorPicker extends Dialog
 {
@@ -30,16 +31,12 @@ public class ColorPicker extends Dialog
 			Color.BLUE, 0xFF9C27B0, Color.MAGENTA, 0xFFE91E63 };
 	private static final int COLUMNS = 4;
 
-	private final OnColorChangedListener listener;
-	private final String key;
 	private final int caller;
 
 	public ColorPicker(Context context, OnColorChangedListener listener, String key,
 			int initialColor, int defaultColor, int viewId, int caller)
 	{
 		super(context);
-		this.listener = listener;
-		this.key = key;
 		this.caller = caller;
 	}
 
@@ -70,7 +67,6 @@ public class ColorPicker extends Dialog
 					PROP.lblColor = color;
 					(caller == 1 ? NewFormActivity1.btn_getcolor : OpenFormActivity.btn_getcolor)
 							.setBackgroundColor(color);
-					listener.colorChanged(key, color);
 					dismiss();
 				}
 			});
