@@ -1592,9 +1592,9 @@ ReportView = ReportView+"$$$$"+"ASC";
             
             String[] strspit =head.split("\\^");
             // This reuses fields 0-3 and 6-13 of the stored header, so head must already hold at
-            // least 14 "^"-separated fields. Field 4 takes the current heading text and field 9
-            // takes PROP.lblColor.
-            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+PROP.lblColor+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0"+"^"+fixcontrol;
+            // least 14 "^"-separated fields. Field 4 takes the current heading text; field 9 keeps
+            // the heading colour set in HeadingProperties.
+            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+strspit[9]+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0"+"^"+fixcontrol;
             
         }
 
@@ -1707,7 +1707,7 @@ if(gpsflag){
         }else{
             
             String[] strspit =head.split("\\^");
-            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+PROP.lblColor+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0";
+            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+strspit[9]+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0";
         }    
 
 
@@ -9060,8 +9060,9 @@ if(GISreportmap.size()>0)
     }
     
     /**
-     * Edits the caret-separated head string. When head is first built, fields 9 to 12 are colour,
-     * bold, underline and italic, and field 13 is the height.
+     * Edits the caret-separated head string. When head is first built, fields 9 to 12 are colour
+     * (hex RRGGBB, as the form's HEADER_TV reads it), bold, underline and italic, and field 13 is
+     * the height.
      */
     public void HeadingProperties(Activity ctx,final  EditText  et) {
 
@@ -9108,7 +9109,7 @@ if(GISreportmap.size()>0)
             if (lblstrspit[12].toString().equalsIgnoreCase("true")) {
                 cb_lbl_Italic.setChecked(true);
             }
-            PROP.lblColor=Integer.parseInt(lblstrspit[9]);
+            PROP.lblColor=Color.parseColor("#"+lblstrspit[9]);
         }
         btn_getcolor.setBackgroundColor(PROP.lblColor);
         
@@ -9156,14 +9157,14 @@ if(GISreportmap.size()>0)
                             head = "pnlmobile_mini_header^" + et_heading.getMeasuredWidth()
                                     + "^{X=" + hxloc + ",Y=" + hyloc + "}^Header^"
                                     + et_heading.getText().toString() + "^^0288D1^" + "Microsoft Sans Serif" + "^"
-                                    + num_size.getValue() + "^" + PROP.lblColor + "^" + cb_bold + "^" + cb_unline
+                                    + num_size.getValue() + "^" + String.format("%06x", PROP.lblColor & 0xFFFFFF) + "^" + cb_bold + "^" + cb_unline
                                     + "^" + cb_italic + "^" + et_heading.getMeasuredHeight() + "^True"+"^"+"0,0";
 
                         } else {
 
                             String[] strspit = head.split("\\^");
                             head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+strspit[4]+"^"+""+"^"+strspit[6]+"^"+strspit[7]+"^"
-                            		+num_size.getValue()+"^"+PROP.lblColor+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+strspit[13]+"^1^True"+"^"+"0,0";
+                            		+num_size.getValue()+"^"+String.format("%06x", PROP.lblColor & 0xFFFFFF)+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+strspit[13]+"^1^True"+"^"+"0,0";
 
                         }
 

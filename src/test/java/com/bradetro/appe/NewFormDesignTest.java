@@ -104,6 +104,10 @@ public class NewFormDesignTest extends AppTestBase {
 		check(p, R.id.cb_Allownull, false);
 		set(p, R.id.et_Error_Message, "Enter the name");
 		tap(p, R.id.btn_Ok);
+		a.et_label[0].performLongClick(); // the label's own properties: bold
+		Dialog label = dialog();
+		check(label, R.id.cb_lbl_bold, true);
+		tap(label, R.id.btn_lblpropOk);
 		addRow(a);
 		p = control(a, 1, "Age", R.id.btn_numeric, "Age"); // mandatory, 18 to 99
 		check(p, R.id.cb_num_Allownull, false);
@@ -171,7 +175,7 @@ public class NewFormDesignTest extends AppTestBase {
 
 		save(a);
 		String design = storedPage("Survey")[0];
-		for (String part : new String[] {"pnlmobile_mini_header^", "^Header^Crop survey^^0288D1^Microsoft Sans Serif^15^-65536^",
+		for (String part : new String[] {"pnlmobile_mini_header^", "^Header^Crop survey^^0288D1^Microsoft Sans Serif^15^ff0000^", "^lbl^Name^^ffffff^Microsoft Sans Serif^14^-16777216^true^",
 				"$Age^140^", "^numarictextbox^NA^NO^", "^NO^Enter the age^99^18^Age out of range^Value^",
 				"^txtbox^^NO^", "^NO^ Enter the name^", "$VisitDate^", "^calender^", "^ComboBox^ ^1-Rice,2-Wheat^",
 				"^checkbox^ Yes^", "^RadioButtonList^ ^Kharif,Rabi^", "^numarictextbox^Age,NA,SQ^", "^Crop&1-Rice&true$",
