@@ -1855,6 +1855,7 @@ String PageName = formName+"^^FFFFFF^Form^none^^^1^2";
      if(AdvSpinner.containsKey(cntname)){
         AdvSpinner.remove(cntname);
       }
+     SpinnrNamesmap.remove(cntname);
 
             }
                                     

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -149,7 +148,10 @@ public class NewFormDesignTest extends AppTestBase {
 		idle();
 		a.spn_visible_cont[0].setSelection(1); // Crop
 		idle();
-		a.mySpin[0].setSelection(Arrays.asList("1-Rice"));
+		a.mySpin[0].performClick(); // MultiSelectSpinner's choice list
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 1-Rice
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("1-Rice", a.mySpin[0].getSelectedItem());
 		tap(p, R.id.btn_Ok);
 
 		addRow(a);
@@ -208,6 +210,11 @@ public class NewFormDesignTest extends AppTestBase {
 		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) {
 			c.createStatement().executeUpdate("UPDATE custom_control SET version = '2' WHERE control_name = 'District'");
 		}
+		addRow(a); // a combo box added and deleted again leaves the reports' columns as they were
+		p = control(a, 3, "Tmp", R.id.btn_DropDownList, "Tmp");
+		a.et_Id[0].setText("1"); a.et_Items[0].setText("X");
+		tap(p, R.id.btn_Ok);
+		deleteRow(a, 3);
 		addRow(a);
 		a.img_addControle[3].performClick();
 		tap(dialog(), R.id.iv_refresh);
