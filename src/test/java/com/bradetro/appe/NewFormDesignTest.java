@@ -99,7 +99,9 @@ public class NewFormDesignTest extends AppTestBase {
 		assertNull(a.findViewById(android.R.id.content).getBackground()); // the designer itself keeps its look
 		tap(heading, R.id.btn_lblpropOk);
 
-		Dialog p = control(a, 0, "Name", R.id.btn_Textbox, "FarmerName"); // mandatory
+		tap(control(a, 0, "Name", R.id.btn_Textbox, "FarmerName"), R.id.btn_Ok);
+		a.imgEdit[0].performClick(); // made mandatory in its properties
+		Dialog p = dialog();
 		check(p, R.id.cb_Allownull, false);
 		set(p, R.id.et_Error_Message, "Enter the name");
 		tap(p, R.id.btn_Ok);
