@@ -291,7 +291,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 				
 				view = tv_lbl;
 			}
-			else if(splitdata[3].equalsIgnoreCase("txtbox"))
+			else if(splitdata[3].equalsIgnoreCase("txtbox")||splitdata[3].equalsIgnoreCase("phonenumber")||splitdata[3].equalsIgnoreCase("email"))
 			{
 				EditText et_txtbox = new EditText(this);
 				et_txtbox.setHint(splitdata[4]);

@@ -159,11 +159,14 @@ public class NewFormDesignTest extends AppTestBase {
 		addRow(a);
 		customControl(a, 7); // District, from the stand-in's custom controls
 
+		addRow(a);
+		tap(control(a, 8, "Phone", R.id.btn_Phone, "Phone"), R.id.btn_Ok);
+
 		// refused: a row without a control
 		addRow(a);
 		click(a, R.id.btn_save);
 		assertEquals("Please Add Control", lastToast());
-		deleteRow(a, 8);
+		deleteRow(a, 9);
 
 		// move Age above Name
 		menu(a, 5);
@@ -174,7 +177,7 @@ public class NewFormDesignTest extends AppTestBase {
 
 		click(a, R.id.btn_preview);
 		PreviewActivity preview = next(a, PreviewActivity.class);
-		assertEquals(8, ((TableLayout) preview.findViewById(R.id.tbl_Controles)).getChildCount());
+		assertEquals(9, ((TableLayout) preview.findViewById(R.id.tbl_Controles)).getChildCount());
 		assertEquals("Crop survey", ((TextView) preview.findViewById(R.id.tv_heading)).getText().toString());
 
 		save(a);
@@ -183,14 +186,14 @@ public class NewFormDesignTest extends AppTestBase {
 				"$Age^140^", "^numarictextbox^NA^NO^", "^NO^Enter the age^99^18^Age out of range^Value^",
 				"^txtbox^^NO^", "^NO^ Enter the name^", "$VisitDate^", "^calender^", "^ComboBox^ ^1-Rice,2-Wheat^",
 				"^checkbox^ Yes^", "^RadioButtonList^ ^Kharif,Rabi^", "^numarictextbox^Age,NA,SQ^", "^Crop&1-Rice&true$",
-				"$CustDistrict1^", "^CustomeComboBox^ District^", "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^"})
+				"$CustDistrict1^", "^CustomeComboBox^ District^", "$Phone^", "^phonenumber^", "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^"})
 			assertTrue(part + " in " + design, design.contains(part));
 		assertTrue(design.indexOf("$Age^") < design.indexOf("$FarmerName^"));
 		try (Connection c = DriverManager.getConnection(server.jdbcUrl());
 				ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.COLUMNS WHERE LOWER(TABLE_NAME) = 'appe1001_survey'"
-						+ " AND COLUMN_NAME IN ('Age', 'FarmerName', 'VisitDate', 'CropID', 'Crop', 'Irrigated', 'Season', 'Yield', 'CustDistrict1ID', 'CustDistrict1')")) {
+						+ " AND COLUMN_NAME IN ('Age', 'FarmerName', 'VisitDate', 'CropID', 'Crop', 'Irrigated', 'Season', 'Yield', 'CustDistrict1ID', 'CustDistrict1', 'Phone')")) {
 			r.next();
-			assertEquals(10, r.getInt(1));
+			assertEquals(11, r.getInt(1));
 		}
 		sync(home);
 		assertTrue(rows(home).contains("Survey"));
