@@ -1592,9 +1592,9 @@ ReportView = ReportView+"$$$$"+"ASC";
             
             String[] strspit =head.split("\\^");
             // This reuses fields 0-3 and 6-13 of the stored header, so head must already hold at
-            // least 14 "^"-separated fields. Field 4 takes the current heading text and field 9
-            // takes PROP.lblColor.
-            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+PROP.lblColor+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0"+"^"+fixcontrol;
+            // least 14 "^"-separated fields. Field 4 takes the current heading text; field 9 keeps
+            // the heading colour set in HeadingProperties.
+            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+strspit[9]+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0"+"^"+fixcontrol;
             
         }
 
@@ -1663,7 +1663,7 @@ else{
 		 Value = new String[]{PROP.USER.UID,formName,formName,Controlesdata,gettodaydate(), PROP.USER.UID+"_"+formName, "first",  TableColumns,ReportView,"1","multipuletimes",gettodaydate(),"","mobileT","false","none^^"};
 	}
 
-	URL=getString(R.string.CreateFormURL); METHOD="CreateDynamicPage"; NAMESPACE = "http://tempuri.org/";
+	URL=getString(R.string.CreateFormURL); METHOD="CreateDynamicPage"; NAMESPACE = "http://tempuri.org/"; navindex=0;
 	// These keys pair with Value by index, so both arrays must keep 16 entries in the same order.
 	key = new String[] {"UserId","PageName","ReportName","DesignFormat","Desing_Date","TableName","HitMode","TableColumns","ReportView","Version","Form_Validation","LastUpdatedDate","NewRow","App_Type","ISCompositeKeys","Primarykeys"};
     // URL, METHOD, key and Value are all assigned before the task starts.
@@ -1707,7 +1707,7 @@ if(gpsflag){
         }else{
             
             String[] strspit =head.split("\\^");
-            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+PROP.lblColor+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0";
+            head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString() +"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+strspit[9]+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1"+"^True"+"^0,0";
         }    
 
 
@@ -1855,6 +1855,7 @@ String PageName = formName+"^^FFFFFF^Form^none^^^1^2";
      if(AdvSpinner.containsKey(cntname)){
         AdvSpinner.remove(cntname);
       }
+     SpinnrNamesmap.remove(cntname);
 
             }
                                     
@@ -7013,10 +7014,10 @@ if(!cntag.equals("NA") && VecfixControleNames.contains(cntag.split("\\^")[4].toS
 			// unchecked box fires its listener and rebuilds chkcount and the OK icon state.
 			for (int i = 0; i < tblSettingNames.size(); i++) {
 				if (tblSettingNames.elementAt(i).equals(
-						PROP.USER.UID + "_New_Sno"))
+						cb_new_snp.getText().toString()))
 					cb_new_snp.setChecked(true);
 				else if (tblSettingNames.elementAt(i).equals(
-						PROP.USER.UID + "_New_Emp_id"))
+						cb_new_emp_Id.getText().toString()))
 					cb_new_emp_Id.setChecked(true);
 				else if (tblSettingNames.elementAt(i).equals(
 						"TransactionDate"))
@@ -7028,7 +7029,7 @@ if(!cntag.equals("NA") && VecfixControleNames.contains(cntag.split("\\^")[4].toS
 						"TransactionYear"))
 					cb_new_tran_year.setChecked(true);
 				else if (tblSettingNames.elementAt(i).equals(
-						PROP.USER.UID + "_New_EMPLOYEE_Location"))
+						cb_new_tran_Loc.getText().toString()))
 					cb_new_tran_Loc.setChecked(true);
 				else {
 
@@ -7685,7 +7686,7 @@ if(GISreportmap.size()>0)
 
 		
 		
-	int s=0;	
+	int s=VecControleNames.size();	
 		for (i = 0; i < VecControleNames.size(); i++) {
 			
 			boolean chkflag=false;
@@ -7996,17 +7997,12 @@ if(GISreportmap.size()>0)
 					GISreportmap1.clear();
 
 
-	// Rows are walked by slot, and slot i is checked against VecControlesData entry i. Only rows
-	// whose same-numbered entry is a choice type are saved. An unticked box stores "NA" in place
-	// of any header text.
+	// Rows are walked by slot. Only the slots the build loop filled as choice-type rows (those
+	// given a column name) are saved. An unticked box stores "NA" in place of any header text.
 	for (int i = 0; i < tv_tab2_reportview.length; i++) {
 
 		{
-
-			String contstr=VecControlesData.elementAt(i).toString().split("\\$")[1];
-			
-						if((contstr.split("\\^")[3].equals("RadioButtonList") || 
-								contstr.split("\\^")[3].equals("ComboBox") || contstr.split("\\^")[3].equals("checklist"))){
+						if(tv_tab2_reportview[i]!=null && tv_tab2_reportview[i].getText().length()>0){
 			if (cb_reportview[i].isChecked()) {
 				if ((et_tab2_reportview[i].getText().toString().trim().length() == 0)) {
 					GISreportmap1.put(tv_tab2_reportview[i].getText().toString(), et_tab2_reportview[i].getHint().toString());
@@ -9065,8 +9061,9 @@ if(GISreportmap.size()>0)
     }
     
     /**
-     * Edits the caret-separated head string. When head is first built, fields 9 to 12 are colour,
-     * bold, underline and italic, and field 13 is the height.
+     * Edits the caret-separated head string. When head is first built, fields 9 to 12 are colour
+     * (hex RRGGBB, as the form's HEADER_TV reads it), bold, underline and italic, and field 13 is
+     * the height.
      */
     public void HeadingProperties(Activity ctx,final  EditText  et) {
 
@@ -9113,7 +9110,7 @@ if(GISreportmap.size()>0)
             if (lblstrspit[12].toString().equalsIgnoreCase("true")) {
                 cb_lbl_Italic.setChecked(true);
             }
-            PROP.lblColor=Integer.parseInt(lblstrspit[9]);
+            PROP.lblColor=Color.parseColor("#"+lblstrspit[9]);
         }
         btn_getcolor.setBackgroundColor(PROP.lblColor);
         
@@ -9161,14 +9158,14 @@ if(GISreportmap.size()>0)
                             head = "pnlmobile_mini_header^" + et_heading.getMeasuredWidth()
                                     + "^{X=" + hxloc + ",Y=" + hyloc + "}^Header^"
                                     + et_heading.getText().toString() + "^^0288D1^" + "Microsoft Sans Serif" + "^"
-                                    + num_size.getValue() + "^" + PROP.lblColor + "^" + cb_bold + "^" + cb_unline
+                                    + num_size.getValue() + "^" + String.format("%06x", PROP.lblColor & 0xFFFFFF) + "^" + cb_bold + "^" + cb_unline
                                     + "^" + cb_italic + "^" + et_heading.getMeasuredHeight() + "^True"+"^"+"0,0";
 
                         } else {
 
                             String[] strspit = head.split("\\^");
                             head = strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+strspit[4]+"^"+""+"^"+strspit[6]+"^"+strspit[7]+"^"
-                            		+num_size.getValue()+"^"+PROP.lblColor+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+strspit[13]+"^1^True"+"^"+"0,0";
+                            		+num_size.getValue()+"^"+String.format("%06x", PROP.lblColor & 0xFFFFFF)+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+strspit[13]+"^1^True"+"^"+"0,0";
 
                         }
 
