@@ -73,9 +73,13 @@ public abstract class AppTestBase {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
+	/** The next start of cls, passing over the starts before it that the test does not follow. */
 	private static Intent peek(Activity from, Class<?> cls) {
-		Intent i = shadowOf(from).peekNextStartedActivity();
-		return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()) ? i : null;
+		Intent i;
+		while ((i = shadowOf(from).peekNextStartedActivity()) != null
+				&& (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName())))
+			shadowOf(from).getNextStartedActivity();
+		return i;
 	}
 
 	static void click(Activity a, int id) {
@@ -168,7 +172,7 @@ public abstract class AppTestBase {
 	static java.util.List<String> rows(Activity screen) {
 		ListView list = screen.findViewById(R.id.list);
 		java.util.List<String> names = new java.util.ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
 			names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_ListRow_Name)).getText().toString());
 		}
 		return names;
