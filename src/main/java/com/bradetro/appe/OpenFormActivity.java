@@ -951,6 +951,7 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 
 		String[] headspilt = Headstr.split("\\^");
 		et_heading.setText(headspilt[4].toString());
+		head = Headstr;
 		
 		if(gpsStringData.split("\\^")[4].toString().trim().equalsIgnoreCase("true")){
 			gpsflag = true;
@@ -1499,7 +1500,6 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 
 		} else if (v == btn_save) {
 			String Controlesdata = "";
-			String head = "";
 			String TableColumns = "";
 			String GeneralReportView = "";
 			String GISReportView = "";
@@ -1806,7 +1806,7 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 
                     String[] strspit = head.split("\\^");
 
-                    head= strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString()+"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+PROP.lblColor+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1^True^0,0^"+fixcontrol;
+                    head= strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+et_heading.getText().toString()+"^^"+strspit[6]+"^"+strspit[7]+"^"+strspit[8]+"^"+strspit[9]+"^"+strspit[10]+"^"+strspit[11]+"^"+strspit[12]+"^"+strspit[13]+"^1^True^0,0^"+fixcontrol;
 
                 }
 
@@ -2203,6 +2203,7 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 														if(AdvSpinner.containsKey(cntname)){
 															AdvSpinner.remove(cntname);
 														}
+														SpinnrNamesmap.remove(cntname);
 
 													}
 													
@@ -7163,7 +7164,7 @@ ll_Switxh.setVisibility(View.GONE);
         trow_tab2head.addView(tv_tab2_head3);
 
         tbl_Reportview2.addView(trow_tab2head);
-        int s=0;
+        int s=VecControleNames.size();
         for (int i = 0; i < (VecControleNames.size()); i++) {
             boolean chkflag = false;
             if(SpinnrNamesmap.containsKey(VecControleNames.elementAt(i))){
@@ -7363,8 +7364,7 @@ ll_Switxh.setVisibility(View.GONE);
 
                     GISreportmap1.clear();
                     for (int i = 0; i < tv_tab2_reportview.length; i++) {
-                        String contstr = VecControlesData.elementAt(i).toString().split("\\$")[1];
-                        if (((contstr.split("\\^")[3].equals("RadioButtonList")) || (contstr.split("\\^")[3].equals("ComboBox")) || (contstr.split("\\^")[3].equals("checklist")))) {
+                        if (tv_tab2_reportview[i] != null && tv_tab2_reportview[i].getText().length() > 0) {
                             if (cb_reportview[i].isChecked()) {
                                 if (et_tab2_reportview[i].getText().toString().trim().length() == 0) {
                                     GISreportmap1.put(tv_tab2_reportview[i].getText().toString(), et_tab2_reportview[i].getHint().toString());
@@ -8418,8 +8418,8 @@ ll_Switxh.setVisibility(View.GONE);
 	// head is a '^'-separated record: 9 = colour, 10 = bold, 11 = underline, 12 = italic
 	if (head.trim().length()>0) 
 	{
-		// A non-empty head needs at least 13 fields here, and field 9 must parse as an int or
-		// parseInt throws.
+		// A non-empty head needs at least 13 fields here; field 9 is the colour as hex RRGGBB, as the
+		// form's HEADER_TV reads it.
 		String lblstrspit[]=head.split("\\^");
 		if (lblstrspit[10].toString().equalsIgnoreCase("true"))
 		{
@@ -8431,7 +8431,7 @@ ll_Switxh.setVisibility(View.GONE);
 		if (lblstrspit[12].toString().equalsIgnoreCase("true")) {
 			cb_lbl_Italic.setChecked(true);
 		}
-		PROP.lblColor=Integer.parseInt(lblstrspit[9]);
+		PROP.lblColor=Color.parseColor("#"+lblstrspit[9]);
 		
 	}
 	btn_getcolor.setBackgroundColor(PROP.lblColor);
@@ -8469,7 +8469,7 @@ ll_Switxh.setVisibility(View.GONE);
 				et_heading.getLocationInWindow( headLocation);  
 				int hxloc= headLocation[0];
 				int hyloc=headLocation[1];
-				head="pnlmobile_mini_header^"+et_heading.getMeasuredWidth()+"^{X="+hxloc+",Y="+hyloc+"}"+"^Header^"+et_heading.getText().toString()+"^^"+"0288D1^Microsoft Sans Serif^"+num_size.getValue()+"^"+PROP.lblColor+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+et_heading.getMeasuredHeight()+"^True^0,0";
+				head="pnlmobile_mini_header^"+et_heading.getMeasuredWidth()+"^{X="+hxloc+",Y="+hyloc+"}"+"^Header^"+et_heading.getText().toString()+"^^"+"0288D1^Microsoft Sans Serif^"+num_size.getValue()+"^"+String.format("%06x", PROP.lblColor & 0xFFFFFF)+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+et_heading.getMeasuredHeight()+"^True^0,0";
 			}
 			else
 			{
@@ -8477,7 +8477,7 @@ ll_Switxh.setVisibility(View.GONE);
 				// save, empty field 5 and replace 8-12 with the dialog values. They need at least
 				// 14 fields.
 				String strspit[]=head.split("\\^");
-				head=strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+strspit[4]+"^"+""+"^"+strspit[6]+"^"+strspit[7]+"^"+num_size.getValue()+"^"+PROP.lblColor+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+strspit[13]+"^1^True^0,0";
+				head=strspit[0]+"^"+strspit[1]+"^"+strspit[2]+"^"+strspit[3]+"^"+strspit[4]+"^"+""+"^"+strspit[6]+"^"+strspit[7]+"^"+num_size.getValue()+"^"+String.format("%06x", PROP.lblColor & 0xFFFFFF)+"^"+cb_bold+"^"+cb_unline+"^"+cb_italic+"^"+strspit[13]+"^1^True^0,0";
 			}
 			
 			 dialogboxb.dismiss();

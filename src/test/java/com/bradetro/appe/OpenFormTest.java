@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.sql.Connection;
@@ -77,20 +79,26 @@ public class OpenFormTest extends AppTestBase {
 		return pages;
 	}
 
+	/** Long-presses a heading or label, picks the first colour of the given palette row (1 red, 3 blue), presses OK. */
+	static void colour(View v, int row) {
+		v.performLongClick();
+		Dialog props = ShadowDialog.getLatestDialog();
+		props.findViewById(R.id.btn_getcolor).performClick();
+		ViewGroup grid = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		((ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(row)).getChildAt(0).performClick();
+		props.findViewById(R.id.btn_lblpropOk).performClick();
+	}
+
 	@Test
 	public void editAndUploadNextVersion() throws Exception {
 		uploadSurvey();
 		FormsListActivity home = loginToHome();
 		OpenFormActivity form = next(submit(home, "Survey"), OpenFormActivity.class);
 
-		// label text and colour
+		// heading colour (stored as hex) to blue, then label text and colour to red
+		colour(form.findViewById(R.id.et_heading), 3);
 		form.et_label[0].setText("Full name");
-		form.et_label[0].performLongClick();
-		Dialog props = ShadowDialog.getLatestDialog();
-		props.findViewById(R.id.btn_getcolor).performClick();
-		ViewGroup grid = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-		((ViewGroup) ((ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(1))).getChildAt(0).performClick(); // red
-		props.findViewById(R.id.btn_lblpropOk).performClick();
+		colour(form.et_label[0], 1);
 
 		// a new row with a text box
 		click(form, R.id.btn_Add);
@@ -102,6 +110,27 @@ public class OpenFormTest extends AppTestBase {
 		Dialog cp = ShadowDialog.getLatestDialog();
 		((TextView) cp.findViewById(R.id.et_name)).setText("Age");
 		cp.findViewById(R.id.btn_Ok).performClick();
+
+		// a combo box, then the GIS report with its layers tab
+		click(form, R.id.btn_Add);
+		form.et_label[2].setText("Crop");
+		form.img_addControle[2].performClick();
+		form.dialogbox1.findViewById(R.id.btn_DropDownList).performClick();
+		cp = ShadowDialog.getLatestDialog();
+		((TextView) cp.findViewById(R.id.et_name)).setText("Crop");
+		form.et_Id[0].setText("1");
+		form.et_Items[0].setText("Rice");
+		cp.findViewById(R.id.btn_Ok).performClick();
+		form.findViewById(R.id.rb_gps).performClick(); // the GIS report needs GPS tagging
+		Dialog gps = ShadowDialog.getLatestDialog();
+		((RadioButton) gps.findViewById(R.id.rb_Single)).setChecked(true);
+		gps.findViewById(R.id.btn_Ok).performClick();
+		click(form, R.id.s_menu);
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_GISReport));
+		Dialog gis = ShadowDialog.getLatestDialog();
+		gis.findViewById(R.id.bt_report_tab2).performClick();
+		gis.findViewById(R.id.iv_report_Ok).performClick();
 
 		click(form, R.id.btn_save);
 		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
@@ -118,7 +147,9 @@ public class OpenFormTest extends AppTestBase {
 		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Survey'"));
 		String design = one("SELECT design FROM page WHERE page_name = 'Survey'");
 		assertTrue(design, design.contains("^lbl^Full name^") && design.contains("^" + Color.RED + "^"));
-		assertTrue(design, design.contains("$Age^"));
+		assertTrue(design, design.contains("$Age^") && design.startsWith("pnlmobile_mini_header^300^{X=0,Y=50}^Header^Survey^^0288D1^Microsoft Sans Serif^15^0000ff^"));
+		String view = one("SELECT report_view FROM page WHERE page_name = 'Survey'");
+		assertTrue(view, view.endsWith("|[CropID] As [CropID],[Crop] As [Crop]$$$$ASC")); // the GIS layers tab
 		assertEquals("0", one("SELECT COUNT(Age) FROM \"APPE1001_Survey\""));
 	}
 
