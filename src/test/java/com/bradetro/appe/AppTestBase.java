@@ -33,6 +33,8 @@ import standin.StandInServer;
 public abstract class AppTestBase {
 	static {
 		System.setProperty("tenmin.server", "http://127.0.0.1:" + StandInServer.PORT + "/");
+		// A spinner reports a choice once, on its layout pass, as on a device (not also at once from setSelection).
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 	}
 
 	static StandInServer server;
