@@ -100,18 +100,12 @@ public class WizardQueryTest extends AppTestBase {
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	/** Picks item in a spinner, again if a late reply (the dependent combo's list comes back twice) refills the spinner. */
+	/** Picks item in a spinner once its list holds it. */
 	static void select(Spinner s, String item) {
-		for (int n = 0; n < 3; n++) {
-			waitUntil(item + " selected", () -> {
-				for (int i = 0; i < s.getCount(); i++)
-					if (s.getItemAtPosition(i).toString().equals(item) && s.getSelectedItemPosition() != i) s.setSelection(i);
-				return s.getSelectedItem().toString().equals(item);
-			});
-			long until = System.currentTimeMillis() + 300;
-			waitUntil("late replies", () -> System.currentTimeMillis() > until);
-		}
-		assertEquals(item, s.getSelectedItem().toString());
+		waitUntil(item + " in the list", () -> java.util.stream.IntStream.range(0, s.getCount()).anyMatch(i -> s.getItemAtPosition(i).toString().equals(item)));
+		for (int i = 0; i < s.getCount(); i++)
+			if (s.getItemAtPosition(i).toString().equals(item)) s.setSelection(i);
+		waitUntil(item + " selected", () -> s.getSelectedItem().toString().equals(item));
 	}
 
 	/** Name Ravi, District Hyderabad, then Mandal Secunderabad from the mandals getDependentDyamicData gives for Hyderabad. */
