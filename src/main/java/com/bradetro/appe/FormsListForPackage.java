@@ -820,6 +820,7 @@ private void soapPositiveRes()
 					Value=new String[]{controls[i].split("\\^")[4].toString(),PROP.FT.CREATED_BY};
 					progDailog = ProgressDialog.show(FormsListForPackage.this, "Information.!","Please Wait Loading Custome Controles from Server..", true);
 					navindex=1;
+					txtindex=txtindex+1;
 					AsyncTaskRunner1 Proprunner1 = new AsyncTaskRunner1();
 			        Proprunner1.execute();
 					
@@ -1175,6 +1176,8 @@ private void soapPositiveRes()
 private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 	{
 		  private String resp;
+		// This call's parameters: the next custom control may set key and Value before this call runs.
+		private final String[] sentKey = key, sentValue = Value;
 		String SOAP_ACTION;
 	    private ArrayList<String> soapRes = null;
 	    SoapObject response2;
@@ -1187,9 +1190,9 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 			{
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 				SoapObject request = new SoapObject(NAMESPACE, METHOD);
-				if (key.length > 0) {
-					for (int i = 0; i < key.length; i++) {
-						request.addProperty(key[i], Value[i]);
+				if (sentKey.length > 0) {
+					for (int i = 0; i < sentKey.length; i++) {
+						request.addProperty(sentKey[i], sentValue[i]);
 					}
 				}
 				SOAP_ACTION = NAMESPACE + METHOD;
@@ -1358,8 +1361,8 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 			      resp = e.getMessage();
 			    progDailog.dismiss();
 			}
-		 
-		 
+			if (navindex==1)
+				txtdownloadedindex=txtdownloadedindex+1;
 			}
 		@Override
 		protected void onPreExecute()

@@ -181,6 +181,9 @@ public class InputFormTest extends AppTestBase {
 	@Test
 	public void fillPhotoGpsAndSubmit() throws Exception {
 		FormsListForPackage inbox = inboxWithForm();
+		Context ctx = RuntimeEnvironment.getApplication(); // District as if created since login: not on the phone yet
+		new GSDBHelper(ctx, "TenMinPlus").deleteAllRows(ctx, "Customecontrol_TABLE");
+		assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "10MinPlus/District.txt").delete());
 		tapRow(inbox);
 		DynamicXActivity1 form = openForm(inbox);
 		assertEquals("  Village survey  ", ((android.widget.TextView) form.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
