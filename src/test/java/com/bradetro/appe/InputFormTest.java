@@ -83,7 +83,8 @@ public class InputFormTest extends AppTestBase {
 
 	/** Registers APPE1001, designs the form on the stand-in and opens the inbox that lists it. */
 	static FormsListForPackage inboxWithForm() throws Exception {
-		registerWithOtp("9876543210");
+		SplashActivity splash = registerWithOtp("9876543210");
+		waitUntil("the login's custom controls", () -> shadowOf(splash).peekNextStartedActivity() != null); // home comes after them
 		String cols = "";
 		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0".split(","))
 			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
@@ -121,6 +122,8 @@ public class InputFormTest extends AppTestBase {
 	static void select(Spinner spn, int pos) {
 		spn.setSelection(pos);
 		pass(100); // the layout pass reports the choice to the form
+		long end = System.currentTimeMillis() + 400; // and the lists it fetches for dependent combos arrive
+		while (System.currentTimeMillis() < end) pass(20);
 	}
 
 	static void fill(DynamicXActivity1 form, String name) {
@@ -132,7 +135,7 @@ public class InputFormTest extends AppTestBase {
 		Spinner district = view(form, "District1"), mandal = view(form, "Mandal1");
 		assertEquals("Warangal", district.getItemAtPosition(2));
 		select(district, 1);
-		waitUntil("the mandals of Hyderabad", () -> mandal.getCount() == 3);
+		assertEquals(3, mandal.getCount());
 		select(mandal, 1);
 		Spinner state = view(form, "CustDistrict0"), block = view(form, "CustBlock0");
 		select(state, 2);
@@ -149,7 +152,7 @@ public class InputFormTest extends AppTestBase {
 		loc.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_dynamic_gps).getVisibility());
+		assertEquals(lastToast(), View.VISIBLE, form.findViewById(R.id.ll_dynamic_gps).getVisibility());
 		Intent toCamera = shadowOf(form).peekNextStartedActivityForResult().intent;
 		CameraActivity camera = next(form, CameraActivity.class);
 		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
