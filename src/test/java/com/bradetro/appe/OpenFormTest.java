@@ -1,0 +1,172 @@
+package com.bradetro.appe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import blue.tenmin.helper.GSDBHelper;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** Opening an existing design from OpenpagesList, editing it in OpenFormActivity and uploading the next version. */
+public class OpenFormTest extends AppTestBase {
+
+	static final String SURVEY = "pnlmobile_mini_header^300^{X=0,Y=50}^Header^Survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0^false"
+			+ "$lbl0^140^{X=10,Y=120}^lbl^Name^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^1,1"
+			+ "$Name^140^{X=160,Y=120}^txtbox^^false^ffffff^Microsoft Sans Serif^10^000000^false^false^false^40^1^^false^ ^ ^ ^ ^ ^^1,2^NA"
+			+ "$subSubmit_sub^100^{X=0,Y=400}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^2,2"
+			+ "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^^^1^2^^Genarl,GPS^";
+	static final String VIEW = "General-Survey@[Name] As [Name]#DrillDown-Survey@[Name] As [Name]|[Name] As [Name]^Count"
+			+ "#GIS-Survey@[Name] As [Name]|[Name] As [Name]$$$$ASC";
+
+	/** Puts the form on the stand-in as NewFormActivity1 uploads it (CreateDynamicPage, HitMode first). */
+	static void uploadSurvey() throws Exception {
+		upload("Survey", SURVEY, "Name VARCHAR(250)");
+	}
+
+	static void upload(String name, String design, String columns) throws Exception {
+		String[] key = { "UserId", "PageName", "ReportName", "DesignFormat", "Desing_Date", "TableName", "HitMode",
+				"TableColumns", "ReportView", "Version", "Form_Validation", "LastUpdatedDate", "NewRow", "App_Type",
+				"ISCompositeKeys", "Primarykeys" };
+		String[] val = { "APPE1001", name, name, design, "01/05/2026 10:0:0 AM", "APPE1001_" + name, "first",
+				columns, VIEW, "1", "multipuletimes", "01/05/2026 10:0:0 AM", "", "mobileT", "false", "none^^" };
+		SoapObject request = new SoapObject("http://tempuri.org/", "CreateDynamicPage");
+		for (int i = 0; i < key.length; i++) request.addProperty(key[i], val[i]);
+		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		env.dotNet = true;
+		env.bodyOut = request;
+		new HttpTransportSE("http://127.0.0.1:8087/TENMINPLUS/CreateForm.asmx").call("http://tempuri.org/CreateDynamicPage", env);
+		assertTrue(env.bodyIn.toString(), env.bodyIn.toString().contains("$200"));
+	}
+
+	static String one(String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	/** Home menu Open Form: OpenpagesList with the user's pages; page picked (unless null) and Submit pressed. */
+	static OpenpagesList submit(FormsListActivity home, String page) {
+		OpenpagesList pages = openFromHome(home, R.id.menu_open_form, null, OpenpagesList.class);
+		if (page != null) shadowOf((ListView) pages.findViewById(R.id.list)).performItemClick(pages.PageNames.indexOf(page));
+		click(pages, R.id.btn_Submit);
+		return pages;
+	}
+
+	@Test
+	public void editAndUploadNextVersion() throws Exception {
+		uploadSurvey();
+		FormsListActivity home = loginToHome();
+		OpenFormActivity form = next(submit(home, "Survey"), OpenFormActivity.class);
+
+		// label text and colour
+		form.et_label[0].setText("Full name");
+		form.et_label[0].performLongClick();
+		Dialog props = ShadowDialog.getLatestDialog();
+		props.findViewById(R.id.btn_getcolor).performClick();
+		ViewGroup grid = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		((ViewGroup) ((ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(1))).getChildAt(0).performClick(); // red
+		props.findViewById(R.id.btn_lblpropOk).performClick();
+
+		// a new row with a text box
+		click(form, R.id.btn_Add);
+		form.et_label[1].setText("Age");
+		form.img_addControle[1].performClick();
+		form.dialogbox1.findViewById(R.id.iv_refresh).performClick(); // custom controls from the server first
+		waitUntil("the custom controls", () -> !form.progDailog.isShowing() && form.dialogbox1.isShowing());
+		form.dialogbox1.findViewById(R.id.btn_Textbox).performClick();
+		Dialog cp = ShadowDialog.getLatestDialog();
+		((TextView) cp.findViewById(R.id.et_name)).setText("Age");
+		cp.findViewById(R.id.btn_Ok).performClick();
+
+		click(form, R.id.btn_save);
+		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
+		started(form, FormsListActivity.class);
+		sync(home);
+		assertEquals("2", new GSDBHelper(home, "TenMinPlus").getQueryData(home, "select VERSION from FORM_TABLE where FORM_ID='Survey'").get(0)[0]);
+		DynamicXActivity1 inbox = openRow(home, "Survey", DynamicXActivity1.class);
+		ViewGroup table = inbox.findViewById(R.id.tbl_Controles);
+		waitUntil("the new control", () -> table.findViewWithTag("Age") != null);
+		ArrayList<View> label = new ArrayList<>();
+		table.findViewsWithText(label, "Full name", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(Color.RED, ((TextView) label.get(0)).getCurrentTextColor());
+
+		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Survey'"));
+		String design = one("SELECT design FROM page WHERE page_name = 'Survey'");
+		assertTrue(design, design.contains("^lbl^Full name^") && design.contains("^" + Color.RED + "^"));
+		assertTrue(design, design.contains("$Age^"));
+		assertEquals("0", one("SELECT COUNT(Age) FROM \"APPE1001_Survey\""));
+	}
+
+	@Test
+	public void formWithRowsOpensWithStructureLocked() throws Exception {
+		uploadSurvey();
+		FormsListActivity home = loginToHome();
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) {
+			c.createStatement().execute("INSERT INTO \"APPE1001_Survey\" (Name) VALUES ('Asha')");
+		}
+		OpenFormActivity form = next(submit(home, "Survey"), OpenFormActivity.class);
+		assertEquals("2", form.getIntent().getStringExtra("Status"));
+		assertEquals(View.GONE, form.findViewById(R.id.btn_Add).getVisibility());
+		assertFalse(form.findViewById(R.id.et_heading).isEnabled());
+		assertNull(((View) form.imgEdit[0].getParent()).getParent()); // no edit / delete icons on the rows
+		click(form, R.id.s_menu);
+		assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.item_TableSettings));
+
+		form.et_label[0].setText("Full name"); // labels stay editable
+		click(form, R.id.btn_save);
+		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
+		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Survey'"));
+		assertTrue(one("SELECT design FROM page WHERE page_name = 'Survey'").contains("^lbl^Full name^"));
+		assertEquals("Asha", one("SELECT Name FROM \"APPE1001_Survey\""));
+	}
+
+	@Test
+	public void openDispatchesOnTheDesignKind() throws Exception {
+		upload("Trips", "QUERY2_lbl0^x$Place^y|SELECT * FROM APPE1001_Survey|NA|NA#NA|Trips|NA#NA#0^0#NA|Vertical|NA|NA", "");
+		upload("Wiz", "QUERY1_lbl0^x$Place^y|select # from ^APPE1001_Survey|Mandatory|NA#NA|Wiz|NA#NA#NA#NA|NA|NA|NA", "");
+		upload("Kids", "CHILDFORM query2_lbl0^x$Place^y|SELECT 1|NA", "");
+		upload("Web", SURVEY.replace("pnlmobile_mini_header", "pnlheader"), "Name VARCHAR(250)");
+		FormsListActivity home = loginToHome();
+		submit(home, null);
+		assertEquals("Please Select form", lastToast());
+
+		Intent query = started(submit(home, "Trips"), OpenDirectQueryActivity.class);
+		assertEquals("Trips", query.getStringExtra("formname"));
+		assertEquals("1", query.getStringExtra("Version"));
+		assertTrue(query.getStringExtra("DesignFormat").startsWith("QUERY2_"));
+		assertEquals("Wiz", started(submit(home, "Wiz"), OpenDynamicQueryActivity.class).getStringExtra("formname"));
+		assertEquals("Kids", started(submit(home, "Kids"), OpenChildFormActivity.class).getStringExtra("formname"));
+
+		OpenpagesList web = submit(home, "Web");
+		waitUntil("the web-form message", () -> "This is Web Based Form Not Edit in Mobile.. ".equals(
+				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		for (Intent i; (i = shadowOf(web).getNextStartedActivity()) != null;) {
+			assertFalse(i.toString(), String.valueOf(i.getComponent()).contains("OpenFormActivity"));
+		}
+	}
+}
