@@ -3,12 +3,10 @@ package com.bradetro.appe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -39,7 +36,6 @@ import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,10 +77,8 @@ public class InputFormTest extends AppTestBase {
 		return env.bodyIn.toString();
 	}
 
-	/** Registers APPE1001, designs the form on the stand-in and opens the inbox that lists it. */
-	static FormsListForPackage inboxWithForm() throws Exception {
-		SplashActivity splash = registerWithOtp("9876543210");
-		waitUntil("the login's custom controls", () -> shadowOf(splash).peekNextStartedActivity() != null); // home comes after them
+	/** Designs the form on the stand-in (as NewFormActivity1 uploads it), logs APPE1001 in and syncs the inbox. */
+	static FormsListActivity homeWithForm() throws Exception {
 		String cols = "";
 		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0".split(","))
 			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
@@ -94,22 +88,20 @@ public class InputFormTest extends AppTestBase {
 				"TableColumns", cols, "ReportView", "General-" + FORM + "@$$$$ASC", "Version", "1", "Form_Validation", "multipuletimes",
 				"LastUpdatedDate", "12/17/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
 		assertTrue(reply, reply.contains("$200"));
-		// the inbox row as a sync writes it
-		new GSDBHelper(ctx, "TenMinPlus").insertintoTable(ctx, "FORM_TABLE",
-				new String[]{"UID", "FORM_ID", "VERSION", "CREATED_BY", "CREATED_ON", "DATA_LISTS", "RecentOrder", "TypeOfForm", "PACKName"},
-				new String[]{"APPE1001", FORM, "1", "APPE1001", "12/17/2026", "DLNA", "1", "InputForm", "Field,"});
 		shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-		return Robolectric.buildActivity(FormsListForPackage.class, new Intent().putExtra("PackageName", "Field")).setup().get();
+		FormsListActivity home = loginToHome();
+		sync(home);
+		return home;
 	}
 
-	static void tapRow(FormsListForPackage inbox) {
-		ListView list = inbox.findViewById(R.id.list);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+	static void savedDataDialog(FormsListActivity home, int choice) {
+		tapRow(home, FORM);
+		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	static DynamicXActivity1 openForm(FormsListForPackage inbox) {
-		DynamicXActivity1 form = next(inbox, DynamicXActivity1.class);
+	static DynamicXActivity1 openForm(FormsListActivity home) {
+		DynamicXActivity1 form = openRow(home, FORM, DynamicXActivity1.class);
 		waitUntil("the controls", () -> view(form, "Mandal1") != null);
 		return form;
 	}
@@ -183,12 +175,11 @@ public class InputFormTest extends AppTestBase {
 
 	@Test
 	public void fillPhotoGpsAndSubmit() throws Exception {
-		FormsListForPackage inbox = inboxWithForm();
+		FormsListActivity home = homeWithForm();
 		Context ctx = RuntimeEnvironment.getApplication(); // District as if created since login: not on the phone yet
 		new GSDBHelper(ctx, "TenMinPlus").deleteAllRows(ctx, "Customecontrol_TABLE");
 		assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "10MinPlus/District.txt").delete());
-		tapRow(inbox);
-		DynamicXActivity1 form = openForm(inbox);
+		DynamicXActivity1 form = openForm(home);
 		assertEquals("  Village survey  ", ((android.widget.TextView) form.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
 		fill(form, "");
 		click(form, R.id.btn_generateData);
@@ -218,14 +209,8 @@ public class InputFormTest extends AppTestBase {
 		return t;
 	}
 
-	static void savedDataDialog(FormsListForPackage inbox, int choice) {
-		tapRow(inbox);
-		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
 	/** Fills the form, takes the fix and the photo on Save, confirms the save; returns the photo. */
-	static String saveRecord(FormsListForPackage inbox, DynamicXActivity1 form, String name) throws Exception {
+	static String saveRecord(FormsListActivity home, DynamicXActivity1 form, String name) throws Exception {
 		fill(form, name);
 		click(form, R.id.btn_dynamic_Save);
 		String photo = fixAndPhoto(form);
@@ -233,7 +218,7 @@ public class InputFormTest extends AppTestBase {
 		yes();
 		assertTrue(form.isFinishing());
 		assertEquals(1122, shadowOf(form).getResultCode());
-		shadowOf(inbox).receiveResult(form.getIntent(), 1122, null);
+		shadowOf(home).receiveResult(form.getIntent(), 1122, null);
 		pass(1100); // a second later, so the next photo gets its own name
 		return photo;
 	}
@@ -245,11 +230,9 @@ public class InputFormTest extends AppTestBase {
 
 	@Test
 	public void saveTwoViewDeleteOneSendTheOther() throws Exception {
-		FormsListForPackage inbox = inboxWithForm();
-		tapRow(inbox);
-		String asha = saveRecord(inbox, openForm(inbox), "Asha");
-		savedDataDialog(inbox, R.id.tv_Open_SDA);
-		String bala = saveRecord(inbox, openForm(inbox), "Bala");
+		FormsListActivity home = homeWithForm();
+		String asha = saveRecord(home, openForm(home), "Asha");
+		String bala = saveRecord(home, openForm(home), "Bala");
 		Context ctx = RuntimeEnvironment.getApplication();
 		List<String[]> saved = new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx,
 				"select SAVED_DATA, SAVED_Key1, SAVED_Key10, SAVED_Key11 from SAVED_TABLE order by row_id");
@@ -257,8 +240,8 @@ public class InputFormTest extends AppTestBase {
 		assertTrue(saved.get(1)[0], saved.get(1)[0].contains("Name^Bala$") && saved.get(1)[0].endsWith(PROP.IMGKEY + bala + PROP.IMGKEY));
 		assertEquals("INA|INA|17.385$78.4867", saved.get(1)[1] + "|" + saved.get(1)[2] + "|" + saved.get(1)[3]);
 
-		savedDataDialog(inbox, R.id.tv_View_SDA);
-		ViewSavedData view = next(inbox, ViewSavedData.class);
+		savedDataDialog(home, R.id.tv_View_SDA);
+		ViewSavedData view = next(home, ViewSavedData.class);
 		LinearLayout records = view.findViewById(R.id.ll_viewData);
 		assertEquals(2, records.getChildCount());
 		assertTrue(texts(records.getChildAt(0)), texts(records.getChildAt(0)).contains("Asha"));
@@ -268,9 +251,9 @@ public class InputFormTest extends AppTestBase {
 		assertEquals(1, records.getChildCount());
 		assertTrue(texts(records.getChildAt(0)).contains("Bala"));
 		view.onBackPressed();
-		shadowOf(inbox).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), null);
+		shadowOf(home).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), null);
 
-		savedDataDialog(inbox, R.id.tv_Send_SDA);
+		savedDataDialog(home, R.id.tv_Send_SDA);
 		waitUntil("the saved row to be sent", () -> new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx, "select * from SAVED_TABLE") == null);
 		List<String[]> rows = stored("SELECT Name, " + TABLE + "_GPS, " + TABLE + "_Image_Path1 FROM " + TABLE);
 		assertEquals(1, rows.size());
@@ -280,7 +263,7 @@ public class InputFormTest extends AppTestBase {
 		assertFalse(new File(bala).exists());
 		assertTrue(new File(asha).exists()); // the deleted record's photo is not the sender's business
 
-		tapRow(inbox); // no saved data left: the form opens without the saved-data dialog
-		assertNotNull(next(inbox, DynamicXActivity1.class));
+		tapRow(home, FORM); // no saved data left: the form opens without the saved-data dialog
+		assertNotNull(next(home, DynamicXActivity1.class));
 	}
 }
