@@ -812,7 +812,7 @@ private void soapPositiveRes()
 		{
 			if(controls[i].split("\\^")[3].equalsIgnoreCase("CustomeComboBox"))
 			{
-				String query = "select DataControl_Type , Control_Status from Customecontrol_TABLE where Control_Name='"+controls[i].split("\\^")[4]+"'";
+				String query = "select DataControl_Type , Control_Status from Customecontrol_TABLE where Control_Name='"+controls[i].split("\\^")[4].trim()+"'";
 				List<String[]> list=dbh.getQueryData(this, query);
 				System.out.println("list====="+(list != null ? list.size() : 0));
 				if(list==null)
@@ -836,7 +836,7 @@ private void soapPositiveRes()
 					METHOD = "getDataControlsDyamicData";
 					NAMESPACE = "http://tempuri.org/";
 					key=new String[]{"ControlName", "UserID"};
-					Value=new String[]{"DC_"+controls[i].split("\\^")[4], PROP.USER.UID};
+					Value=new String[]{"DC_"+controls[i].split("\\^")[4].trim(), PROP.USER.UID};
 					SScontroleName=controls[i].split("\\^")[4];
 					controleId=controls[i].split("\\^")[0];
 					AsyncTaskRunner3 Proprunner3 = new AsyncTaskRunner3();
@@ -1529,6 +1529,8 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 		
 		{	    
 			          
+			 vec1Id = new Vector<String>(); // each control's own lists: the hash keeps them
+			 vec1Name = new Vector<String>();
 			 vec1Id.addElement("-- Select --");
 			 vec1Name.addElement("Not selected");
 
