@@ -1178,7 +1178,8 @@ private void soapPositiveRes()
 private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 	{
 		  private String resp;
-		// This call's parameters: the next custom control may set key and Value before this call runs.
+		// This call's own copy of the call fields: the next custom control sets them again before this call runs.
+		private final String sentUrl = URL1, sentMethod = METHOD;
 		private final String[] sentKey = key, sentValue = Value;
 		String SOAP_ACTION;
 	    private ArrayList<String> soapRes = null;
@@ -1191,7 +1192,7 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 			try
 			{
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-				SoapObject request = new SoapObject(NAMESPACE, METHOD);
+				SoapObject request = new SoapObject(NAMESPACE, sentMethod);
 				if (sentKey.length > 0) {
 					for (int i = 0; i < sentKey.length; i++) {
 						request.addProperty(sentKey[i], sentValue[i]);
@@ -1200,12 +1201,12 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 				SOAP_ACTION = NAMESPACE + METHOD;
 				envelope.dotNet = true;
 				envelope.bodyOut = request;
-				HttpTransportSE transport = new HttpTransportSE(URL1);
+				HttpTransportSE transport = new HttpTransportSE(sentUrl);
 
 				try 
 				{
 					System.out.println("call method executed ..");
-					transport.call(NAMESPACE + METHOD, envelope);
+					transport.call(NAMESPACE + sentMethod, envelope);
 				}
 				catch (SocketTimeoutException e) 
 				{
@@ -1380,6 +1381,7 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 	}
 private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	String resp="";	
+	private final String sentUrl = URL1, sentFile = textfileName; // this download's own copy
 	private Context context;
 	public void setContext(Context contextf){
 		context = contextf;
@@ -1399,12 +1401,12 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	    int count;
 	    try {
 	        File baseDir = new File(Environment.getExternalStorageDirectory().toString() + "/10MinPlus");
-	        File targetFile = new File(baseDir, textfileName);
+	        File targetFile = new File(baseDir, sentFile);
 	        String basePath = baseDir.getCanonicalPath();
 	        if (!targetFile.getCanonicalPath().startsWith(basePath + File.separator)) {
 	            throw new IOException("Invalid file name: " + textfileName);
 	        }
-	        URL url = new URL(URL1);
+	        URL url = new URL(sentUrl);
 	        URLConnection conection = url.openConnection();
 	        conection.connect();
 	        // getting file length
@@ -1465,6 +1467,8 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 {
 	  private String resp;
+	private final String sentUrl = URL1, sentMethod = METHOD, forControl = controleId; // this call's own copy of the call fields
+	private final String[] sentKey = key, sentValue = Value;
 	String SOAP_ACTION;
     private ArrayList<String> soapRes = null;
     SoapObject response2;
@@ -1478,21 +1482,21 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 		try
 		{
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			SoapObject request = new SoapObject(NAMESPACE, METHOD);
-			if (key.length > 0) {
-				for (int i = 0; i < key.length; i++) {
-					request.addProperty(key[i], Value[i]);
+			SoapObject request = new SoapObject(NAMESPACE, sentMethod);
+			if (sentKey.length > 0) {
+				for (int i = 0; i < sentKey.length; i++) {
+					request.addProperty(sentKey[i], sentValue[i]);
 				}
 			}
 			SOAP_ACTION = NAMESPACE + METHOD;
 			envelope.dotNet = true;
 			envelope.bodyOut = request;
-			HttpTransportSE transport = new HttpTransportSE(URL1);
+			HttpTransportSE transport = new HttpTransportSE(sentUrl);
 
 			try 
 			{
 				System.out.println("call method executed ..");
-				transport.call(NAMESPACE + METHOD, envelope);
+				transport.call(NAMESPACE + sentMethod, envelope);
 			} catch (SocketTimeoutException e) 
 			{
 				resp = e.getMessage();
@@ -1560,8 +1564,8 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
       	                     
       	                        }  
 	                	                
-	                	    GSLocHelper.hash_cust_spnIds.put(controleId, vec1Id);             
-                     	    GSLocHelper.hash_cust_spnNames.put(controleId, vec1Name);  
+	                	    GSLocHelper.hash_cust_spnIds.put(forControl, vec1Id);             
+                     	    GSLocHelper.hash_cust_spnNames.put(forControl, vec1Name);  
                      	    txtdownloadedindex=txtdownloadedindex+1;
              	}  
 			

@@ -59,12 +59,13 @@ public class InputFormTest extends AppTestBase {
 				{"Mandal", "Mandal1^140^{X=160,Y=310}^CustomeComboBox^Mandal^District1" + style + "False^NO^Select Mandal^ ^ ^ ^ ^ ^6,2^NA"},
 				{"State district", "CustDistrict0^140^{X=160,Y=360}^DistComboBox^^" + style + "False^Yes^Invalid Selection^^^^7,2"},
 				{"Block", "CustBlock0^140^{X=160,Y=410}^BlockComboBox^^CustDistrict0" + style + "False^Yes^Invalid Selection^^^^8,2"},
-				{"Scheme", "Scheme1^140^{X=160,Y=460}^CustomeComboBox^ Scheme^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^9,2^NA"}};
+				{"Scheme", "Scheme1^140^{X=160,Y=460}^CustomeComboBox^ Scheme^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^9,2^NA"},
+				{"Water", "Water1^140^{X=160,Y=510}^CustomeComboBox^ Water^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^10,2^NA"}};
 		StringBuilder d = new StringBuilder("pnlmobile_mini_header^300^{X=0,Y=0}^Header^Village survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0^");
 		for (int i = 0; i < rows.length; i++)
 			d.append("$lbl").append(i).append("^140^{X=10,Y=").append(60 + 50 * i).append("}^lbl^").append(rows[i][0])
 					.append("^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^").append(i + 1).append(",1$").append(rows[i][1]);
-		return d + "$subSubmit_sub^100^{X=100,Y=500}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^10,2"
+		return d + "$subSubmit_sub^100^{X=100,Y=500}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^11,2"
 				+ "$PBGPS^^^GPS^true^0,0$PBCAM^^^camera^True^0,0$" + FORM + "^^FFFFFF^Form^none^^^1^2^^Genarl,GPS,DrillDown^";
 	}
 
@@ -81,7 +82,7 @@ public class InputFormTest extends AppTestBase {
 	/** Designs the form on the stand-in (as NewFormActivity1 uploads it), logs APPE1001 in and syncs the inbox. */
 	static FormsListActivity homeWithForm() throws Exception {
 		String cols = "";
-		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0,Scheme1ID,Scheme1".split(","))
+		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0,Scheme1ID,Scheme1,Water1ID,Water1".split(","))
 			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
 		Context ctx = RuntimeEnvironment.getApplication();
 		String reply = soap(ctx.getString(R.string.CreateFormURL), "CreateDynamicPage", "UserId", "APPE1001", "PageName", FORM,
@@ -89,10 +90,11 @@ public class InputFormTest extends AppTestBase {
 				"TableColumns", cols, "ReportView", "General-" + FORM + "@$$$$ASC", "Version", "1", "Form_Validation", "multipuletimes",
 				"LastUpdatedDate", "12/17/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
 		assertTrue(reply, reply.contains("$200"));
-		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) { // a custom control whose list comes by getDataControlsDyamicData
-			c.createStatement().executeUpdate("INSERT INTO custom_control (control_name, control_type, control_status, reference_columns,"
-					+ " datacontrol_type, version, created_by) VALUES ('Scheme', 'Public', 'Independent', 'SchemeID,SchemeName', 'Dynamic', '1', 'APPE1001')");
-			c.createStatement().executeUpdate("INSERT INTO custom_control_item VALUES ('Scheme', 1, 'S1', 'Housing', NULL), ('Scheme', 2, 'S2', 'Pension', NULL)");
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) { // custom controls whose lists come by getDataControlsDyamicData
+			c.createStatement().executeUpdate("INSERT INTO custom_control (control_name, control_type, control_status, datacontrol_type, version,"
+					+ " created_by) VALUES ('Scheme', 'Public', 'Independent', 'Dynamic', '1', 'APPE1001'), ('Water', 'Public', 'Independent', 'Dynamic', '1', 'APPE1001')");
+			c.createStatement().executeUpdate("INSERT INTO custom_control_item VALUES ('Scheme', 1, 'S1', 'Housing', NULL), ('Scheme', 2, 'S2', 'Pension', NULL),"
+					+ " ('Water', 1, 'W1', 'Well', NULL), ('Water', 2, 'W2', 'Tap', NULL), ('Water', 3, 'W3', 'Tank', NULL)");
 		}
 		shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		FormsListActivity home = loginToHome();
@@ -142,6 +144,9 @@ public class InputFormTest extends AppTestBase {
 		Spinner scheme = view(form, "Scheme1");
 		assertEquals(3, scheme.getCount());
 		select(scheme, 2);
+		Spinner water = view(form, "Water1");
+		assertEquals("Tank", water.getItemAtPosition(3));
+		select(water, 1);
 	}
 
 	/** Answers the GPS wait with a fix and the camera with a picture; returns the picture's path. */
@@ -203,9 +208,9 @@ public class InputFormTest extends AppTestBase {
 		assertFalse(new File(photo).exists());
 
 		List<String[]> rows = stored("SELECT Name, Agree, Gender, CropID, Crop, District1ID, District1, Mandal1ID, Mandal1,"
-				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, Scheme1ID, Scheme1, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
+				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, Scheme1ID, Scheme1, Water1, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
 		assertEquals(1, rows.size());
-		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|S2|Pension|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
+		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|S2|Pension|Well|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
 				String.join("|", rows.get(0)));
 		assertFalse(stored("SELECT data FROM upload").get(0)[0].isEmpty());
 	}
