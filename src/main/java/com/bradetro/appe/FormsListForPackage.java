@@ -812,7 +812,7 @@ private void soapPositiveRes()
 		{
 			if(controls[i].split("\\^")[3].equalsIgnoreCase("CustomeComboBox"))
 			{
-				String query = "select DataControl_Type , Control_Status from Customecontrol_TABLE where Control_Name='"+controls[i].split("\\^")[4]+"'";
+				String query = "select DataControl_Type , Control_Status from Customecontrol_TABLE where Control_Name='"+controls[i].split("\\^")[4].trim()+"'";
 				List<String[]> list=dbh.getQueryData(this, query);
 				System.out.println("list====="+(list != null ? list.size() : 0));
 				if(list==null)
@@ -824,6 +824,7 @@ private void soapPositiveRes()
 					Value=new String[]{controls[i].split("\\^")[4].toString(),PROP.FT.CREATED_BY};
 					progDailog = ProgressDialog.show(FormsListForPackage.this, "Information.!","Please Wait Loading Custome Controles from Server..", true);
 					navindex=1;
+					txtindex=txtindex+1;
 					AsyncTaskRunner1 Proprunner1 = new AsyncTaskRunner1();
 			        Proprunner1.execute();
 					
@@ -835,7 +836,7 @@ private void soapPositiveRes()
 					METHOD = "getDataControlsDyamicData";
 					NAMESPACE = "http://tempuri.org/";
 					key=new String[]{"ControlName", "UserID"};
-					Value=new String[]{"DC_"+controls[i].split("\\^")[4], PROP.USER.UID};
+					Value=new String[]{"DC_"+controls[i].split("\\^")[4].trim(), PROP.USER.UID};
 					SScontroleName=controls[i].split("\\^")[4];
 					controleId=controls[i].split("\\^")[0];
 					AsyncTaskRunner3 Proprunner3 = new AsyncTaskRunner3();
@@ -1177,6 +1178,9 @@ private void soapPositiveRes()
 private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 	{
 		  private String resp;
+		// This call's own copy of the call fields: the next custom control sets them again before this call runs.
+		private final String sentUrl = URL1, sentMethod = METHOD;
+		private final String[] sentKey = key, sentValue = Value;
 		String SOAP_ACTION;
 	    private ArrayList<String> soapRes = null;
 	    SoapObject response2;
@@ -1188,21 +1192,21 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 			try
 			{
 				SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-				SoapObject request = new SoapObject(NAMESPACE, METHOD);
-				if (key.length > 0) {
-					for (int i = 0; i < key.length; i++) {
-						request.addProperty(key[i], Value[i]);
+				SoapObject request = new SoapObject(NAMESPACE, sentMethod);
+				if (sentKey.length > 0) {
+					for (int i = 0; i < sentKey.length; i++) {
+						request.addProperty(sentKey[i], sentValue[i]);
 					}
 				}
 				SOAP_ACTION = NAMESPACE + METHOD;
 				envelope.dotNet = true;
 				envelope.bodyOut = request;
-				HttpTransportSE transport = new HttpTransportSE(URL1);
+				HttpTransportSE transport = new HttpTransportSE(sentUrl);
 
 				try 
 				{
 					System.out.println("call method executed ..");
-					transport.call(NAMESPACE + METHOD, envelope);
+					transport.call(NAMESPACE + sentMethod, envelope);
 				}
 				catch (SocketTimeoutException e) 
 				{
@@ -1360,8 +1364,8 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 			      resp = e.getMessage();
 			    progDailog.dismiss();
 			}
-		 
-		 
+			if (navindex==1)
+				txtdownloadedindex=txtdownloadedindex+1;
 			}
 		@Override
 		protected void onPreExecute()
@@ -1377,6 +1381,7 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 	}
 private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	String resp="";	
+	private final String sentUrl = URL1, sentFile = textfileName; // this download's own copy
 	private Context context;
 	public void setContext(Context contextf){
 		context = contextf;
@@ -1396,12 +1401,12 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	    int count;
 	    try {
 	        File baseDir = new File(Environment.getExternalStorageDirectory().toString() + "/10MinPlus");
-	        File targetFile = new File(baseDir, textfileName);
+	        File targetFile = new File(baseDir, sentFile);
 	        String basePath = baseDir.getCanonicalPath();
 	        if (!targetFile.getCanonicalPath().startsWith(basePath + File.separator)) {
 	            throw new IOException("Invalid file name: " + textfileName);
 	        }
-	        URL url = new URL(URL1);
+	        URL url = new URL(sentUrl);
 	        URLConnection conection = url.openConnection();
 	        conection.connect();
 	        // getting file length
@@ -1462,6 +1467,8 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 {
 	  private String resp;
+	private final String sentUrl = URL1, sentMethod = METHOD, forControl = controleId; // this call's own copy of the call fields
+	private final String[] sentKey = key, sentValue = Value;
 	String SOAP_ACTION;
     private ArrayList<String> soapRes = null;
     SoapObject response2;
@@ -1475,21 +1482,21 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 		try
 		{
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			SoapObject request = new SoapObject(NAMESPACE, METHOD);
-			if (key.length > 0) {
-				for (int i = 0; i < key.length; i++) {
-					request.addProperty(key[i], Value[i]);
+			SoapObject request = new SoapObject(NAMESPACE, sentMethod);
+			if (sentKey.length > 0) {
+				for (int i = 0; i < sentKey.length; i++) {
+					request.addProperty(sentKey[i], sentValue[i]);
 				}
 			}
 			SOAP_ACTION = NAMESPACE + METHOD;
 			envelope.dotNet = true;
 			envelope.bodyOut = request;
-			HttpTransportSE transport = new HttpTransportSE(URL1);
+			HttpTransportSE transport = new HttpTransportSE(sentUrl);
 
 			try 
 			{
 				System.out.println("call method executed ..");
-				transport.call(NAMESPACE + METHOD, envelope);
+				transport.call(NAMESPACE + sentMethod, envelope);
 			} catch (SocketTimeoutException e) 
 			{
 				resp = e.getMessage();
@@ -1526,6 +1533,8 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 		
 		{	    
 			          
+			 vec1Id = new Vector<String>(); // each control's own lists: the hash keeps them
+			 vec1Name = new Vector<String>();
 			 vec1Id.addElement("-- Select --");
 			 vec1Name.addElement("Not selected");
 
@@ -1555,8 +1564,8 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
       	                     
       	                        }  
 	                	                
-	                	    GSLocHelper.hash_cust_spnIds.put(controleId, vec1Id);             
-                     	    GSLocHelper.hash_cust_spnNames.put(controleId, vec1Name);  
+	                	    GSLocHelper.hash_cust_spnIds.put(forControl, vec1Id);             
+                     	    GSLocHelper.hash_cust_spnNames.put(forControl, vec1Name);  
                      	    txtdownloadedindex=txtdownloadedindex+1;
              	}  
 			

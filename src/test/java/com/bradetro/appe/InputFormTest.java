@@ -3,12 +3,10 @@ package com.bradetro.appe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -39,7 +36,6 @@ import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,12 +58,14 @@ public class InputFormTest extends AppTestBase {
 				{"District", "District1^140^{X=160,Y=260}^CustomeComboBox^ District^ " + style + "False^NO^Select District^ ^ ^ ^ ^ ^5,2^NA"},
 				{"Mandal", "Mandal1^140^{X=160,Y=310}^CustomeComboBox^Mandal^District1" + style + "False^NO^Select Mandal^ ^ ^ ^ ^ ^6,2^NA"},
 				{"State district", "CustDistrict0^140^{X=160,Y=360}^DistComboBox^^" + style + "False^Yes^Invalid Selection^^^^7,2"},
-				{"Block", "CustBlock0^140^{X=160,Y=410}^BlockComboBox^^CustDistrict0" + style + "False^Yes^Invalid Selection^^^^8,2"}};
+				{"Block", "CustBlock0^140^{X=160,Y=410}^BlockComboBox^^CustDistrict0" + style + "False^Yes^Invalid Selection^^^^8,2"},
+				{"Scheme", "Scheme1^140^{X=160,Y=460}^CustomeComboBox^ Scheme^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^9,2^NA"},
+				{"Water", "Water1^140^{X=160,Y=510}^CustomeComboBox^ Water^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^10,2^NA"}};
 		StringBuilder d = new StringBuilder("pnlmobile_mini_header^300^{X=0,Y=0}^Header^Village survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0^");
 		for (int i = 0; i < rows.length; i++)
 			d.append("$lbl").append(i).append("^140^{X=10,Y=").append(60 + 50 * i).append("}^lbl^").append(rows[i][0])
 					.append("^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^").append(i + 1).append(",1$").append(rows[i][1]);
-		return d + "$subSubmit_sub^100^{X=100,Y=500}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^9,2"
+		return d + "$subSubmit_sub^100^{X=100,Y=500}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^11,2"
 				+ "$PBGPS^^^GPS^true^0,0$PBCAM^^^camera^True^0,0$" + FORM + "^^FFFFFF^Form^none^^^1^2^^Genarl,GPS,DrillDown^";
 	}
 
@@ -81,11 +79,10 @@ public class InputFormTest extends AppTestBase {
 		return env.bodyIn.toString();
 	}
 
-	/** Registers APPE1001, designs the form on the stand-in and opens the inbox that lists it. */
-	static FormsListForPackage inboxWithForm() throws Exception {
-		registerWithOtp("9876543210");
+	/** Designs the form on the stand-in (as NewFormActivity1 uploads it), logs APPE1001 in and syncs the inbox. */
+	static FormsListActivity homeWithForm() throws Exception {
 		String cols = "";
-		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0".split(","))
+		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0,Scheme1ID,Scheme1,Water1ID,Water1".split(","))
 			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
 		Context ctx = RuntimeEnvironment.getApplication();
 		String reply = soap(ctx.getString(R.string.CreateFormURL), "CreateDynamicPage", "UserId", "APPE1001", "PageName", FORM,
@@ -93,22 +90,26 @@ public class InputFormTest extends AppTestBase {
 				"TableColumns", cols, "ReportView", "General-" + FORM + "@$$$$ASC", "Version", "1", "Form_Validation", "multipuletimes",
 				"LastUpdatedDate", "12/17/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
 		assertTrue(reply, reply.contains("$200"));
-		// the inbox row as a sync writes it
-		new GSDBHelper(ctx, "TenMinPlus").insertintoTable(ctx, "FORM_TABLE",
-				new String[]{"UID", "FORM_ID", "VERSION", "CREATED_BY", "CREATED_ON", "DATA_LISTS", "RecentOrder", "TypeOfForm", "PACKName"},
-				new String[]{"APPE1001", FORM, "1", "APPE1001", "12/17/2026", "DLNA", "1", "InputForm", "Field,"});
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl())) { // custom controls whose lists come by getDataControlsDyamicData
+			c.createStatement().executeUpdate("INSERT INTO custom_control (control_name, control_type, control_status, datacontrol_type, version,"
+					+ " created_by) VALUES ('Scheme', 'Public', 'Independent', 'Dynamic', '1', 'APPE1001'), ('Water', 'Public', 'Independent', 'Dynamic', '1', 'APPE1001')");
+			c.createStatement().executeUpdate("INSERT INTO custom_control_item VALUES ('Scheme', 1, 'S1', 'Housing', NULL), ('Scheme', 2, 'S2', 'Pension', NULL),"
+					+ " ('Water', 1, 'W1', 'Well', NULL), ('Water', 2, 'W2', 'Tap', NULL), ('Water', 3, 'W3', 'Tank', NULL)");
+		}
 		shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-		return Robolectric.buildActivity(FormsListForPackage.class, new Intent().putExtra("PackageName", "Field")).setup().get();
+		FormsListActivity home = loginToHome();
+		sync(home);
+		return home;
 	}
 
-	static void tapRow(FormsListForPackage inbox) {
-		ListView list = inbox.findViewById(R.id.list);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+	static void savedDataDialog(FormsListActivity home, int choice) {
+		tapRow(home, FORM);
+		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	static DynamicXActivity1 openForm(FormsListForPackage inbox) {
-		DynamicXActivity1 form = next(inbox, DynamicXActivity1.class);
+	static DynamicXActivity1 openForm(FormsListActivity home) {
+		DynamicXActivity1 form = openRow(home, FORM, DynamicXActivity1.class);
 		waitUntil("the controls", () -> view(form, "Mandal1") != null);
 		return form;
 	}
@@ -121,6 +122,8 @@ public class InputFormTest extends AppTestBase {
 	static void select(Spinner spn, int pos) {
 		spn.setSelection(pos);
 		pass(100); // the layout pass reports the choice to the form
+		long end = System.currentTimeMillis() + 400; // and the lists it fetches for dependent combos arrive
+		while (System.currentTimeMillis() < end) pass(20);
 	}
 
 	static void fill(DynamicXActivity1 form, String name) {
@@ -132,12 +135,18 @@ public class InputFormTest extends AppTestBase {
 		Spinner district = view(form, "District1"), mandal = view(form, "Mandal1");
 		assertEquals("Warangal", district.getItemAtPosition(2));
 		select(district, 1);
-		waitUntil("the mandals of Hyderabad", () -> mandal.getCount() == 3);
+		assertEquals(3, mandal.getCount());
 		select(mandal, 1);
 		Spinner state = view(form, "CustDistrict0"), block = view(form, "CustBlock0");
 		select(state, 2);
 		assertEquals("Tenali", block.getItemAtPosition(1));
 		select(block, 1);
+		Spinner scheme = view(form, "Scheme1");
+		assertEquals(3, scheme.getCount());
+		select(scheme, 2);
+		Spinner water = view(form, "Water1");
+		assertEquals("Tank", water.getItemAtPosition(3));
+		select(water, 1);
 	}
 
 	/** Answers the GPS wait with a fix and the camera with a picture; returns the picture's path. */
@@ -149,7 +158,7 @@ public class InputFormTest extends AppTestBase {
 		loc.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_dynamic_gps).getVisibility());
+		assertEquals(lastToast(), View.VISIBLE, form.findViewById(R.id.ll_dynamic_gps).getVisibility());
 		Intent toCamera = shadowOf(form).peekNextStartedActivityForResult().intent;
 		CameraActivity camera = next(form, CameraActivity.class);
 		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
@@ -180,9 +189,11 @@ public class InputFormTest extends AppTestBase {
 
 	@Test
 	public void fillPhotoGpsAndSubmit() throws Exception {
-		FormsListForPackage inbox = inboxWithForm();
-		tapRow(inbox);
-		DynamicXActivity1 form = openForm(inbox);
+		FormsListActivity home = homeWithForm();
+		Context ctx = RuntimeEnvironment.getApplication(); // District as if created since login: not on the phone yet
+		new GSDBHelper(ctx, "TenMinPlus").deleteRows(ctx, "Customecontrol_TABLE", "Control_Name", "District");
+		assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "10MinPlus/District.txt").delete());
+		DynamicXActivity1 form = openForm(home);
 		assertEquals("  Village survey  ", ((android.widget.TextView) form.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
 		fill(form, "");
 		click(form, R.id.btn_generateData);
@@ -197,9 +208,9 @@ public class InputFormTest extends AppTestBase {
 		assertFalse(new File(photo).exists());
 
 		List<String[]> rows = stored("SELECT Name, Agree, Gender, CropID, Crop, District1ID, District1, Mandal1ID, Mandal1,"
-				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
+				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, Scheme1ID, Scheme1, Water1, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
 		assertEquals(1, rows.size());
-		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
+		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|S2|Pension|Well|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
 				String.join("|", rows.get(0)));
 		assertFalse(stored("SELECT data FROM upload").get(0)[0].isEmpty());
 	}
@@ -212,14 +223,8 @@ public class InputFormTest extends AppTestBase {
 		return t;
 	}
 
-	static void savedDataDialog(FormsListForPackage inbox, int choice) {
-		tapRow(inbox);
-		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
 	/** Fills the form, takes the fix and the photo on Save, confirms the save; returns the photo. */
-	static String saveRecord(FormsListForPackage inbox, DynamicXActivity1 form, String name) throws Exception {
+	static String saveRecord(FormsListActivity home, DynamicXActivity1 form, String name) throws Exception {
 		fill(form, name);
 		click(form, R.id.btn_dynamic_Save);
 		String photo = fixAndPhoto(form);
@@ -227,7 +232,7 @@ public class InputFormTest extends AppTestBase {
 		yes();
 		assertTrue(form.isFinishing());
 		assertEquals(1122, shadowOf(form).getResultCode());
-		shadowOf(inbox).receiveResult(form.getIntent(), 1122, null);
+		shadowOf(home).receiveResult(form.getIntent(), 1122, null);
 		pass(1100); // a second later, so the next photo gets its own name
 		return photo;
 	}
@@ -239,11 +244,9 @@ public class InputFormTest extends AppTestBase {
 
 	@Test
 	public void saveTwoViewDeleteOneSendTheOther() throws Exception {
-		FormsListForPackage inbox = inboxWithForm();
-		tapRow(inbox);
-		String asha = saveRecord(inbox, openForm(inbox), "Asha");
-		savedDataDialog(inbox, R.id.tv_Open_SDA);
-		String bala = saveRecord(inbox, openForm(inbox), "Bala");
+		FormsListActivity home = homeWithForm();
+		String asha = saveRecord(home, openForm(home), "Asha");
+		String bala = saveRecord(home, openForm(home), "Bala");
 		Context ctx = RuntimeEnvironment.getApplication();
 		List<String[]> saved = new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx,
 				"select SAVED_DATA, SAVED_Key1, SAVED_Key10, SAVED_Key11 from SAVED_TABLE order by row_id");
@@ -251,8 +254,8 @@ public class InputFormTest extends AppTestBase {
 		assertTrue(saved.get(1)[0], saved.get(1)[0].contains("Name^Bala$") && saved.get(1)[0].endsWith(PROP.IMGKEY + bala + PROP.IMGKEY));
 		assertEquals("INA|INA|17.385$78.4867", saved.get(1)[1] + "|" + saved.get(1)[2] + "|" + saved.get(1)[3]);
 
-		savedDataDialog(inbox, R.id.tv_View_SDA);
-		ViewSavedData view = next(inbox, ViewSavedData.class);
+		savedDataDialog(home, R.id.tv_View_SDA);
+		ViewSavedData view = next(home, ViewSavedData.class);
 		LinearLayout records = view.findViewById(R.id.ll_viewData);
 		assertEquals(2, records.getChildCount());
 		assertTrue(texts(records.getChildAt(0)), texts(records.getChildAt(0)).contains("Asha"));
@@ -262,9 +265,9 @@ public class InputFormTest extends AppTestBase {
 		assertEquals(1, records.getChildCount());
 		assertTrue(texts(records.getChildAt(0)).contains("Bala"));
 		view.onBackPressed();
-		shadowOf(inbox).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), null);
+		shadowOf(home).receiveResult(view.getIntent(), shadowOf(view).getResultCode(), null);
 
-		savedDataDialog(inbox, R.id.tv_Send_SDA);
+		savedDataDialog(home, R.id.tv_Send_SDA);
 		waitUntil("the saved row to be sent", () -> new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx, "select * from SAVED_TABLE") == null);
 		List<String[]> rows = stored("SELECT Name, " + TABLE + "_GPS, " + TABLE + "_Image_Path1 FROM " + TABLE);
 		assertEquals(1, rows.size());
@@ -274,7 +277,7 @@ public class InputFormTest extends AppTestBase {
 		assertFalse(new File(bala).exists());
 		assertTrue(new File(asha).exists()); // the deleted record's photo is not the sender's business
 
-		tapRow(inbox); // no saved data left: the form opens without the saved-data dialog
-		assertNotNull(next(inbox, DynamicXActivity1.class));
+		tapRow(home, FORM); // no saved data left: the form opens without the saved-data dialog
+		assertNotNull(next(home, DynamicXActivity1.class));
 	}
 }
