@@ -122,8 +122,6 @@ public class InputFormTest extends AppTestBase {
 	static void select(Spinner spn, int pos) {
 		spn.setSelection(pos);
 		pass(100); // the layout pass reports the choice to the form
-		long end = System.currentTimeMillis() + 400; // and the lists it fetches for dependent combos arrive
-		while (System.currentTimeMillis() < end) pass(20);
 	}
 
 	static void fill(DynamicXActivity1 form, String name) {
@@ -135,17 +133,17 @@ public class InputFormTest extends AppTestBase {
 		Spinner district = view(form, "District1"), mandal = view(form, "Mandal1");
 		assertEquals("Warangal", district.getItemAtPosition(2));
 		select(district, 1);
-		assertEquals(3, mandal.getCount());
+		waitUntil("the mandals", () -> mandal.getCount() == 3);
 		select(mandal, 1);
 		Spinner state = view(form, "CustDistrict0"), block = view(form, "CustBlock0");
 		select(state, 2);
 		assertEquals("Tenali", block.getItemAtPosition(1));
 		select(block, 1);
 		Spinner scheme = view(form, "Scheme1");
-		assertEquals(3, scheme.getCount());
+		waitUntil("the schemes", () -> scheme.getCount() == 3);
 		select(scheme, 2);
 		Spinner water = view(form, "Water1");
-		assertEquals("Tank", water.getItemAtPosition(3));
+		waitUntil("the water sources", () -> water.getCount() > 3 && "Tank".equals(water.getItemAtPosition(3)));
 		select(water, 1);
 	}
 
