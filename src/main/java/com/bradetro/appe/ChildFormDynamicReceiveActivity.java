@@ -2631,7 +2631,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 					
                   if (gpsData.trim().equals("NA") && dateStr.trim().equals("NA"))
                   {
-			        if (childHasGps() && !setStr.contains("_GPS") && !setStr.contains("*"))
+			        if (childLinked() && !setStr.contains("_GPS") && !setStr.contains("*"))
 			        {
 			        	String dispcol=setStr.substring(setStr.indexOf("Select") + 6, setStr.indexOf("From"));
 			        	
@@ -2708,7 +2708,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	}
 	
 	
-	protected boolean childHasGps() {
+	/** The child part names a link column (field 8), so the rows also list their GPS and trans id. */
+	protected boolean childLinked() {
 		return Helper.childStr.split("\\*")[8].trim().length()>0;
 	}
 

@@ -13,7 +13,7 @@ public class DynamicQueryReceiveActivity extends ChildFormDynamicReceiveActivity
 	}
 
 	@Override
-	protected boolean childHasGps() {
+	protected boolean childLinked() {
 		return false;
 	}
 }
