@@ -15,11 +15,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
@@ -54,6 +61,24 @@ public abstract class AppTestBase {
 			try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** Calls a stand-in SOAP method as the app does (ksoap2), with name/value pairs; returns the reply as text. */
+	static String soap(String url, String method, String... kv) throws Exception {
+		SoapObject req = new SoapObject("http://tempuri.org/", method);
+		for (int i = 0; i < kv.length; i += 2) req.addProperty(kv[i], kv[i + 1]);
+		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		env.dotNet = true;
+		env.bodyOut = req;
+		new HttpTransportSE(url).call("http://tempuri.org/" + method, env);
+		return env.bodyIn.toString();
+	}
+
+	/** The first column of the first row sql gives in the stand-in's DB, or null. */
+	static String one(String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
+			return rs.next() ? rs.getString(1) : null;
+		}
 	}
 
 	/** Lets postDelayed work such as the start screen's 1000 ms run. */

@@ -3,10 +3,6 @@ package com.bradetro.appe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,8 +12,6 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
-
-
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,13 +37,14 @@ public class ChildFormTest extends AppTestBase {
 				+ n + "^200^{X=0,Y=0}^txtbox^^^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^^NO^" + n + " is required^ ^ ^ ^ ^50^";
 	}
 
-	static String soap(String url, String method, String keys, String... values) {
+	/** A call through the app's own SoapService; the first value of the reply. */
+	static String service(String url, String method, String keys, String... values) {
 		return new SoapService().call(url, method, "http://tempuri.org/", keys.split(","), values,
 				method.equals("SubmitData") ? "HIT_FOR_LIST" : WS_PROP.HIT_FOR_STRING).get(0);
 	}
 
 	static void page(String name, String design, String columns, String newRow) {
-		assertTrue(soap(RuntimeEnvironment.getApplication().getString(R.string.CreateFormURL), "CreateDynamicPage", KEYS, "APPE1001", name, name, design,
+		assertTrue(service(RuntimeEnvironment.getApplication().getString(R.string.CreateFormURL), "CreateDynamicPage", KEYS, "APPE1001", name, name, design,
 				"2026-05-01 10:00:00", "APPE1001_" + name, "first", columns, "NA", "1", "multipuletimes", "2026-05-01 10:00:00", newRow,
 				"mobileT", "false", "none^^").contains("$200"));
 	}
@@ -61,18 +56,12 @@ public class ChildFormTest extends AppTestBase {
 				+ "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Household^^FFFFFF^Form^none^^^1^2^^Genarl,GPS^",
 				"Name VARCHAR(250),Village VARCHAR(250)", "");
 		for (String r : new String[] {"Name^Ravi$Village^Kota", "Name^Sita$Village^Kota"})
-			assertTrue(soap(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData", "formdata",
+			assertTrue(service(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData", "formdata",
 					"Household@APPE1001-APPE1001@" + r + "@GNA@1@INA@INA").startsWith("$200"));
 		page("HHDirect", "QUERY2_" + field("Village") + "|Select * From APPE1001_Household where Village = :Village ;|NA|NA#NA|"
 				+ head("Households") + "|NA#NA#0#NA|Horizontal|NA|NA", "", "QUERY");
 		page("HHWizard", "QUERY1_|Select * From APPE1001_Household|NA|NA#NA|" + head("Households")
 				+ "|NA#NA#NA#NA|Horizontal|Name,Village|Name", "", "QUERY");
-	}
-
-	static String one(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
-		}
 	}
 
 	/** Names the child in ChildFormCreateActivity and saves it; returns the design uploaded. */

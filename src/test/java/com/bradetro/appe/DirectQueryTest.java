@@ -13,17 +13,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import blue.tenmin.helper.PROP;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,24 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class DirectQueryTest extends AppTestBase {
 
 	static final String QUERY = "select Name,Village from APPE1001_Survey where Village = :Village ;";
-
-	/** Posts one SOAP call to the stand-in as the app's ksoap2 does; returns the reply text. */
-	static String soap(String method, String... kv) throws Exception {
-		StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><v:Envelope"
-				+ " xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\"><v:Body><" + method + " xmlns=\"http://tempuri.org/\">");
-		for (int i = 0; i < kv.length; i += 2)
-			b.append('<').append(kv[i]).append('>').append(kv[i + 1].replace("&", "&amp;").replace("<", "&lt;"))
-					.append("</").append(kv[i]).append('>');
-		b.append("</").append(method).append("></v:Body></v:Envelope>");
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-		c.setRequestProperty("SOAPAction", "http://tempuri.org/" + method);
-		try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-		try (InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
 
 	static String ctl(String id, String tag, String text, String row) {
 		return id + "^140^{X=0,Y=0}^" + tag + "^" + text + "^^ffffff^Microsoft Sans Serif^10^000000^false^false^false^40^1^^YES^ ^ ^ ^ ^" + row + "^NA";
@@ -61,7 +32,7 @@ public class DirectQueryTest extends AppTestBase {
 				+ "$" + ctl("lbl1", "lbl", "Village", "2,1") + "$" + ctl("Village", "txtbox", "", "2,2")
 				+ "$subSubmit_sub^100^{X=0,Y=0}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^3,2"
 				+ "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^^^1^2^^Genarl,GPS^";
-		String r = soap("CreateDynamicPage", "UserId", "APPE1001", "PageName", "Survey", "ReportName", "Survey",
+		String r = soap(server.baseUrl() + "/", "CreateDynamicPage", "UserId", "APPE1001", "PageName", "Survey", "ReportName", "Survey",
 				"DesignFormat", design, "Desing_Date", "1/1/2026", "TableName", "APPE1001_Survey", "HitMode", "first",
 				"TableColumns", "Name VARCHAR(250),Village VARCHAR(250)", "ReportView", "General-Survey@[Name] As [Name]$$$$ASC",
 				"Version", "1", "Form_Validation", "multipuletimes", "LastUpdatedDate", "1/1/2026", "NewRow", "",
@@ -69,14 +40,8 @@ public class DirectQueryTest extends AppTestBase {
 		assertTrue(r, r.contains("$200"));
 		for (String row : new String[] {"Ravi^Kondapur", "Sita^Kondapur", "Gopal^Nandyal"}) {
 			String[] v = row.split("\\^");
-			r = soap("SubmitData", "formdata", "Survey@APPE1001-APPE1001@Name^" + v[0] + "$Village^" + v[1] + "@GNA@IMEI1@INA");
+			r = soap(server.baseUrl() + "/", "SubmitData", "formdata", "Survey@APPE1001-APPE1001@Name^" + v[0] + "$Village^" + v[1] + "@GNA@IMEI1@INA");
 			assertTrue(r, r.contains("$200"));
-		}
-	}
-
-	static String stored(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
 		}
 	}
 
@@ -113,7 +78,7 @@ public class DirectQueryTest extends AppTestBase {
 		type(dq, R.id.et_Query, QUERY);
 		click(dq, R.id.btn_submit);
 		FormsListActivity home = next(dq, FormsListActivity.class);
-		String design = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'");
+		String design = one("SELECT design FROM page WHERE page_name = 'VillageQuery'");
 		assertTrue(design, design.startsWith("QUERY2_") && design.contains("|" + QUERY + "|"));
 		assertTrue(design, design.contains("$Village^"));
 		sync(home);
@@ -150,7 +115,7 @@ public class DirectQueryTest extends AppTestBase {
 	@Test
 	public void editDirectQuery() throws Exception {
 		surveyWithRows();
-		String r = soap("CreateDynamicPage", "UserId", "APPE1001", "PageName", "VillageQuery", "ReportName", "VillageQuery",
+		String r = soap(server.baseUrl() + "/", "CreateDynamicPage", "UserId", "APPE1001", "PageName", "VillageQuery", "ReportName", "VillageQuery",
 				"DesignFormat", "QUERY2_" + ctl("lbl0", "lbl", "Village", "1,1") + "$" + ctl("Village", "txtbox", "", "1,2") + "|" + QUERY
 						+ "|NA|NA#NA|pnlmobile_mini_header^312^{X=4,Y=68}^Header^Village people^^0288D1^Microsoft Sans Serif^14^ffffff"
 						+ "^False^False^False^58^True^0,0|NA#NA#0#NA|Vertical|NA|NA",
@@ -175,8 +140,8 @@ public class DirectQueryTest extends AppTestBase {
 		click(open, R.id.btn_submit);
 		next(open, FormsListActivity.class);
 		assertEquals("Form Updated Successfully...", lastToast());
-		String design = stored("SELECT design FROM page WHERE page_name = 'VillageQuery'");
+		String design = one("SELECT design FROM page WHERE page_name = 'VillageQuery'");
 		assertTrue(design, design.contains("|" + like + "|") && design.contains("^Header^People by village^"));
-		assertEquals("2", stored("SELECT version FROM page WHERE page_name = 'VillageQuery'"));
+		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'VillageQuery'"));
 	}
 }

@@ -32,10 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,16 +63,6 @@ public class InputFormTest extends AppTestBase {
 					.append("^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^").append(i + 1).append(",1$").append(rows[i][1]);
 		return d + "$subSubmit_sub^100^{X=100,Y=500}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^11,2"
 				+ "$PBGPS^^^GPS^true^0,0$PBCAM^^^camera^True^0,0$" + FORM + "^^FFFFFF^Form^none^^^1^2^^Genarl,GPS,DrillDown^";
-	}
-
-	static String soap(String url, String method, String... kv) throws Exception {
-		SoapObject req = new SoapObject("http://tempuri.org/", method);
-		for (int i = 0; i < kv.length; i += 2) req.addProperty(kv[i], kv[i + 1]);
-		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-		env.dotNet = true;
-		env.bodyOut = req;
-		new HttpTransportSE(url).call("http://tempuri.org/" + method, env);
-		return env.bodyIn.toString();
 	}
 
 	/** Designs the form on the stand-in (as NewFormActivity1 uploads it), logs APPE1001 in and syncs the inbox. */

@@ -18,18 +18,12 @@ import android.widget.TextView;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 
 import blue.tenmin.helper.GSDBHelper;
 
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -51,24 +45,11 @@ public class OpenFormTest extends AppTestBase {
 	}
 
 	static void upload(String name, String design, String columns) throws Exception {
-		String[] key = { "UserId", "PageName", "ReportName", "DesignFormat", "Desing_Date", "TableName", "HitMode",
-				"TableColumns", "ReportView", "Version", "Form_Validation", "LastUpdatedDate", "NewRow", "App_Type",
-				"ISCompositeKeys", "Primarykeys" };
-		String[] val = { "APPE1001", name, name, design, "01/05/2026 10:0:0 AM", "APPE1001_" + name, "first",
-				columns, VIEW, "1", "multipuletimes", "01/05/2026 10:0:0 AM", "", "mobileT", "false", "none^^" };
-		SoapObject request = new SoapObject("http://tempuri.org/", "CreateDynamicPage");
-		for (int i = 0; i < key.length; i++) request.addProperty(key[i], val[i]);
-		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-		env.dotNet = true;
-		env.bodyOut = request;
-		new HttpTransportSE("http://127.0.0.1:8087/TENMINPLUS/CreateForm.asmx").call("http://tempuri.org/CreateDynamicPage", env);
-		assertTrue(env.bodyIn.toString(), env.bodyIn.toString().contains("$200"));
-	}
-
-	static String one(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); ResultSet rs = c.createStatement().executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
-		}
+		String r = soap(server.baseUrl() + "/TENMINPLUS/CreateForm.asmx", "CreateDynamicPage", "UserId", "APPE1001", "PageName", name,
+				"ReportName", name, "DesignFormat", design, "Desing_Date", "01/05/2026 10:0:0 AM", "TableName", "APPE1001_" + name,
+				"HitMode", "first", "TableColumns", columns, "ReportView", VIEW, "Version", "1", "Form_Validation", "multipuletimes",
+				"LastUpdatedDate", "01/05/2026 10:0:0 AM", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^");
+		assertTrue(r, r.contains("$200"));
 	}
 
 	/** Home menu Open Form: OpenpagesList with the user's pages; page picked (unless null) and Submit pressed. */

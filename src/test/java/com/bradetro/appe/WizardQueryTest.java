@@ -25,10 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -75,13 +71,7 @@ public class WizardQueryTest extends AppTestBase {
 	}
 
 	static String soap(int url, String method, String... kv) throws Exception {
-		SoapObject req = new SoapObject("http://tempuri.org/", method);
-		for (int i = 0; i < kv.length; i += 2) req.addProperty(kv[i], kv[i + 1]);
-		SoapSerializationEnvelope env = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-		env.dotNet = true;
-		env.bodyOut = req;
-		new HttpTransportSE(RuntimeEnvironment.getApplication().getString(url)).call("http://tempuri.org/" + method, env);
-		return env.bodyIn.toString();
+		return soap(RuntimeEnvironment.getApplication().getString(url), method, kv);
 	}
 
 	static String[] page(String name) throws Exception {
