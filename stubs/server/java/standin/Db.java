@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Small JDBC helper: one named in-memory H2 database, seeded from standin/seed.sql. */
-final class Db implements AutoCloseable {
+final class Db {
 
     /** A result as the app gets it: column names and rows of strings (null = SQL NULL). */
     static final class Table {
@@ -51,15 +51,6 @@ final class Db implements AutoCloseable {
         try (Statement s = keeper.createStatement()) {
             s.execute("DROP ALL OBJECTS");
             s.execute("RUNSCRIPT FROM 'classpath:/standin/seed.sql'");
-        }
-    }
-
-    @Override
-    public void close() {
-        try (Statement s = keeper.createStatement()) {
-            s.execute("SHUTDOWN");
-        } catch (SQLException ignored) {
-            // already gone
         }
     }
 

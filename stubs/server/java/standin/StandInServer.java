@@ -42,7 +42,7 @@ import org.w3c.dom.Node;
 /**
  * Stand-in server. Answers every SOAP method on any path (dispatch on the SOAP body element), plus
  * GET login ({@code ...?schemaName=&uid=&pwd=&type=}) and GET {@code /files/<Control>.txt}.
- * Tests: {@code StandInServer s = StandInServer.start(); ... s.lastOtp("9876543210"); s.reset(); s.stop();}
+ * Tests: {@code StandInServer s = StandInServer.start(); ... s.lastOtp("9876543210"); s.reset();}
  */
 public final class StandInServer {
 
@@ -57,16 +57,14 @@ public final class StandInServer {
     private static final AtomicInteger SCRATCH = new AtomicInteger();
     private static StandInServer running;
 
-    private final HttpServer http;
-    private final ExecutorService pool;
     private final Db db;
     private final Map<String, String> lastOtps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private StandInServer() throws IOException, SQLException {
         db = new Db();
-        http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
-        pool = Executors.newFixedThreadPool(4, r -> {
+        HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+        ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "standin-http");
             t.setDaemon(true);
             return t;
@@ -91,16 +89,6 @@ public final class StandInServer {
             log("listening on http://" + HOST + ":" + PORT + "/ (db " + running.db.url.split(";")[0] + ")");
         }
         return running;
-    }
-
-    public void stop() {
-        synchronized (StandInServer.class) {
-            http.stop(0);
-            pool.shutdownNow();
-            db.close();
-            if (running == this) running = null;
-            log("stopped");
-        }
     }
 
     /** Back to the seed data: drops every table (form tables included) and reseeds. */
