@@ -363,7 +363,6 @@ public final class StandInServer {
             case "getDataControlsDyamicData" -> controlItems(c, arg(p, "ControlName"), null);
             case "getDependentDyamicData" -> controlItems(c, arg(p, "ControlName"), arg(p, "sltvalue"));
             case "FetchTableData" -> fetchTableData(c, arg(p, "userid"), arg(p, "DataListName"));
-            case "TranslateGoogle" -> arg(p, "lmsg"); // no translation service: the labels come back as sent
             case "GetDistributedPages" -> distributedPages(c, arg(p, "orgid") + arg(p, "empid"));
             case "GetDistributedPackages" -> distributedPackages(c, arg(p, "orgid") + arg(p, "empid"));
             default -> null;
