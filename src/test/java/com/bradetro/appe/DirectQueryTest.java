@@ -92,7 +92,6 @@ public class DirectQueryTest extends AppTestBase {
 		FormsListActivity home = next(dq, FormsListActivity.class);
 		sync(home);
 		DirectQueryReceiveActivity run = openRow(home, "VillageQuery", DirectQueryReceiveActivity.class);
-		pass(100);
 		assertEquals("Village people", ((TextView) run.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
 		((EditText) run.findViewById(R.id.tbl_Controles).findViewWithTag("Village")).setText("Kondapur");
 		click(run, R.id.btn_generateData);
