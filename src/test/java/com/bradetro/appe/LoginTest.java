@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -54,11 +51,7 @@ public class LoginTest extends AppTestBase {
 		assertEquals(2, controls.size());
 		File txt = new File(Environment.getExternalStorageDirectory(), "10MinPlus/District.txt");
 		assertEquals("01,Hyderabad|02,Warangal|03,Karimnagar", new String(Files.readAllBytes(txt.toPath())));
-		try (Connection c = DriverManager.getConnection(server.jdbcUrl());
-				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM device WHERE user_id = 'APPE1001'")) {
-			rs.next();
-			assertEquals(1, rs.getInt(1));
-		}
+		assertEquals("1", one("SELECT COUNT(*) FROM device WHERE user_id = 'APPE1001'"));
 	}
 
 	@Test

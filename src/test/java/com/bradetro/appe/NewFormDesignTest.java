@@ -189,12 +189,8 @@ public class NewFormDesignTest extends AppTestBase {
 				"$CustDistrict1^", "^CustomeComboBox^ District^", "$Phone^", "^phonenumber^", "$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Survey^^FFFFFF^Form^none^"})
 			assertTrue(part + " in " + design, design.contains(part));
 		assertTrue(design.indexOf("$Age^") < design.indexOf("$FarmerName^"));
-		try (Connection c = DriverManager.getConnection(server.jdbcUrl());
-				ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.COLUMNS WHERE LOWER(TABLE_NAME) = 'appe1001_survey'"
-						+ " AND COLUMN_NAME IN ('Age', 'FarmerName', 'VisitDate', 'CropID', 'Crop', 'Irrigated', 'Season', 'Yield', 'CustDistrict1ID', 'CustDistrict1', 'Phone')")) {
-			r.next();
-			assertEquals(11, r.getInt(1));
-		}
+		assertEquals("11", one("SELECT COUNT(*) FROM INFORMATION_SCHEMA.COLUMNS WHERE LOWER(TABLE_NAME) = 'appe1001_survey'"
+				+ " AND COLUMN_NAME IN ('Age', 'FarmerName', 'VisitDate', 'CropID', 'Crop', 'Irrigated', 'Season', 'Yield', 'CustDistrict1ID', 'CustDistrict1', 'Phone')"));
 		sync(home);
 		assertTrue(rows(home).contains("Survey"));
 	}
