@@ -822,6 +822,7 @@ private void soapPositiveRes()
 					NAMESPACE = "http://tempuri.org/";
 					key=new String[]{"ControlName" , "CreatedUserId"};
 					Value=new String[]{controls[i].split("\\^")[4].toString(),PROP.FT.CREATED_BY};
+					controleId=controls[i].split("\\^")[0];
 					progDailog = ProgressDialog.show(FormsListForPackage.this, "Information.!","Please Wait Loading Custome Controles from Server..", true);
 					navindex=1;
 					txtindex=txtindex+1;
@@ -1179,7 +1180,7 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 	{
 		  private String resp;
 		// This call's own copy of the call fields: the next custom control sets them again before this call runs.
-		private final String sentUrl = URL1, sentMethod = METHOD;
+		private final String sentUrl = URL1, sentMethod = METHOD, forControl = controleId;
 		private final String[] sentKey = key, sentValue = Value;
 		String SOAP_ACTION;
 	    private ArrayList<String> soapRes = null;
@@ -1315,9 +1316,9 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 		      	                             String TextFile_name=category_list.getProperty("TextFile_name").toString();
 		      	                             String TextFile_Path=category_list.getProperty("TextFile_Path").toString();
 
+		      	                            	dbh.insertintoTable(FormsListForPackage.this, "Customecontrol_TABLE", new String[]{"Control_Name","Control_Status","Dependent_Control","DataControl_Type","Version","TextFile_name","TextFile_Path","USerID"} , new String[]{Control_Name,Control_Status,Dependent_Control,DataControl_Type,Version,TextFile_name,TextFile_Path,PROP.USER.UID});
 		      	                             if(DataControl_Type.equalsIgnoreCase("Full"))
 		      	                             {
-		      	                            	dbh.insertintoTable(FormsListForPackage.this, "Customecontrol_TABLE", new String[]{"Control_Name","Control_Status","Dependent_Control","DataControl_Type","Version","TextFile_name","TextFile_Path","USerID"} , new String[]{Control_Name,Control_Status,Dependent_Control,DataControl_Type,Version,TextFile_name,TextFile_Path,PROP.USER.UID});
 			      	                             progressdilog1 = ProgressDialog.show(FormsListForPackage.this, "Information.!","Please Wait Downloading Custome Controls..", true);
 		      	                    
 		      	                              File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -1341,6 +1342,7 @@ private class AsyncTaskRunner1 extends AsyncTask<String, String, String>
 		      	                            	key=new String[]{"ControlName", "UserID"};
 		      	                            	Value=new String[]{"DC_"+Control_Name, PROP.USER.UID};
 		      	                            	SScontroleName=Control_Name;
+		      	                            	controleId=forControl;
 		      	                            	AsyncTaskRunner3 Proprunner3 = new AsyncTaskRunner3();
 		      	                            	Proprunner3.execute();
 

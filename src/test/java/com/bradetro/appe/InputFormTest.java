@@ -174,8 +174,9 @@ public class InputFormTest extends AppTestBase {
 	@Test
 	public void fillPhotoGpsAndSubmit() throws Exception {
 		FormsListActivity home = homeWithForm();
-		Context ctx = RuntimeEnvironment.getApplication(); // District as if created since login: not on the phone yet
+		Context ctx = RuntimeEnvironment.getApplication(); // District and Scheme as if created since login: not on the phone yet
 		new GSDBHelper(ctx, "TenMinPlus").deleteRows(ctx, "Customecontrol_TABLE", "Control_Name", "District");
+		new GSDBHelper(ctx, "TenMinPlus").deleteRows(ctx, "Customecontrol_TABLE", "Control_Name", "Scheme");
 		assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "10MinPlus/District.txt").delete());
 		DynamicXActivity1 form = openForm(home);
 		assertEquals("  Village survey  ", ((android.widget.TextView) form.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
