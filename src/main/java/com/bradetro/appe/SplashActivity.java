@@ -367,9 +367,9 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			if (strResponse != null) {
 				System.out.println("Responce String :" + strResponse);
 				if (strResponse.toLowerCase().startsWith("success")) {
-					deviceidregister();
 					saveUserDetails();
 					loadUserData();
+					deviceidregister();
 					enableExist();
 					nextActivity();
 				} else {
@@ -744,7 +744,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		GSDBHelper dbh = new GSDBHelper(this, "TenMinPlus");
 		
 		System.out.println("PROP.ORG_Name.trim() at saved User Details...");
-		
+		dbh.deleteAllRows(this, "USER_TABLE");
 		dbh.insertintoTable(this, "USER_TABLE", new String[] { "UID",
 				"PASSWORD", "USER_NAME", "DESIGNATION", "LOCATION",
 				"USER_IMG_URL", "LAST_FORMS_SYNC", "ORGName" }, new String[] {
@@ -858,7 +858,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 
 				if (webindex == 1) {
 
-					PageNamesVec.removeAllElements();
+					PageNamesVec = new Vector<String>(); // PROP.VecPageNames may hold the old one, which is cleared before the hand-off
 					PageNamesVec1.removeAllElements();
 					if (response2.getPropertyCount() > 0) {
 						Object property1 = response2.getProperty(0);
@@ -904,7 +904,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 				}
 
 				else if (webindex == 2) {
-					PackageNamesVec.removeAllElements();
+					PackageNamesVec = new Vector<String>();
 					if (response2.getPropertyCount() > 0) {
 						Object property1 = response2.getProperty(0);
 						SoapObject SoapObject1 = (SoapObject) property1;

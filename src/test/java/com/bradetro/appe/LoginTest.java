@@ -81,8 +81,9 @@ public class LoginTest extends AppTestBase {
 	}
 
 	@Test
-	public void comeBackAndLogInAgainOnTheSplash() {
-		started(registerWithOtp("9876543210"), FormsListActivity.class);
+	public void comeBackAndLogInAgainOnTheSplash() throws Exception {
+		HomeTest.distribute();
+		started(registerWithOtp("8765432109"), FormsListActivity.class);
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		pass(1000);
 		CreateOTPActivity otp = next(start, CreateOTPActivity.class);
@@ -102,6 +103,11 @@ public class LoginTest extends AppTestBase {
 		type(splash, R.id.et_Splash_Password, "ravi@1001");
 		click(splash, R.id.btn_Splash_Login);
 		next(splash, FormsListActivity.class);
+		// "Not you?": the app carries on as the new user alone
+		List<String[]> users = new GSDBHelper(splash, "TenMinPlus").getQueryData(splash, "select UID from USER_TABLE");
+		assertEquals(List.of("APPE1001"), users.stream().map(u -> u[0]).toList());
+		assertEquals("1", one("SELECT COUNT(*) FROM device WHERE user_id = 'APPE1001'"));
+		assertEquals(new TreeSet<>(List.of("Census", "Stock", "Survey")), new TreeSet<>(PROP.VecPageNames));
 	}
 
 	@Test
