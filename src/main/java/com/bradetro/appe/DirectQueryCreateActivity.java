@@ -870,7 +870,7 @@ public class DirectQueryCreateActivity extends Activity implements
 			if(et_Query.getText().toString().trim().toLowerCase().indexOf("where")!=-1 && Validate()){
 				valFlag=true;
 			}else{
-				valFlag=true;
+				valFlag=et_Query.getText().toString().trim().toLowerCase().indexOf("where")==-1;
 			}
 			System.out.println("valflag::"+valFlag);
 			if(valFlag) {

@@ -920,7 +920,7 @@ AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
                 if (Validate()) {
                     valFlag = true;
                 } else {
-                    valFlag = true;
+                    valFlag = false;
                 }
             }
 

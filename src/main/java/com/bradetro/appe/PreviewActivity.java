@@ -177,8 +177,8 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 				int STYLE=0;
 				String[] valuelbl = VData[0].toString().split("\\^");
 				tv_label[ctrl_i].setText(valuelbl[4]);
-				// The colour is a signed decimal ARGB integer, not a "#RRGGBB" string.
-				tv_label[ctrl_i].setTextColor(Integer.parseInt(valuelbl[9]));
+				// The colour is a signed decimal ARGB integer, except "000000" (the direct query screens' black), as TV reads it.
+				tv_label[ctrl_i].setTextColor(valuelbl[9].equals("000000") ? Color.BLACK : Integer.parseInt(valuelbl[9]));
 				
 				// Flag 10 or 11 gives bold. Flag 12 gives bold italic and overrides both, because
 				// it is checked last.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -57,6 +58,8 @@ public class DirectQueryTest extends AppTestBase {
 		waitUntil("the columns", () -> "Data Fetched Successfully".equals(lastToast()));
 		assertEquals(2, dq.selControlesData.size());
 		dq.et_label[0].setText("Village");
+		click(dq, R.id.btn_submit); // a row with no control yet is refused
+		assertEquals("Please Add Controle", lastToast());
 		dq.img_addControle[0].performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_Textbox).performClick();
 		Dialog props = ShadowDialog.getLatestDialog();
@@ -136,6 +139,15 @@ public class DirectQueryTest extends AppTestBase {
 		click(open, R.id.btn_preview);
 		PreviewActivity preview = next(open, PreviewActivity.class);
 		assertEquals("People by village", ((TextView) preview.findViewById(R.id.tv_heading)).getText().toString());
+		assertEquals(Color.BLACK, preview.tv_label[0].getCurrentTextColor()); // the label's "000000"
+		click(open, R.id.btn_Add);
+		open.et_label[1].setText("Name");
+		click(open, R.id.btn_submit); // a row with no control yet is refused
+		assertEquals("Please Add Controle", lastToast());
+		open.img_addControle[1].performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_Textbox).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("Name");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_Ok).performClick();
 		click(open, R.id.btn_submit);
 		next(open, FormsListActivity.class);
 		assertEquals("Form Updated Successfully...", lastToast());
