@@ -2605,9 +2605,10 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 					
 					for (int i = 0; i < idArr.length; i++) {
 						System.out.println("idarr["+i+"]::::"+idArr[i]);
-						if(!idArr[i].trim().equals("0"))
+						if(!idArr[i].trim().equals("0") && !idArr[i].trim().equals("0%"))
 					        setStr+=capSplit[i].substring(0, capSplit[i].indexOf(",")) +" '"+ idArr[i].trim()+"'";
 					}
+					setStr=setStr.replaceFirst("^\\s*(AND|OR) ", "");
 				}
 				System.out.println("setStr:::"+setStr);
 				System.out.println("tablename:::::"+splitarr[0]);
@@ -3731,8 +3732,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
         boolean isValid = false;
         // DATA index for caption l, always 1 + 2 * l. For example, l = 3 reads DATA[7].
         int z = 1;
-        // Reset for each visible field. A nonzero value after a field's block ends the whole
-        // caption loop.
+        // Reset for each visible field. A failed mandatory field makes it nonzero, which ends the
+        // whole caption loop.
         int cnt1 = 0;
         // Counts mandatory fields found empty. It is never reset, so any single failure makes the
         // result false.
@@ -4162,7 +4163,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                                 } else {
                                     idArr[l] = L_SPN_IDS.get(i).elementAt(L_SPN.get(i).getSelectedItemPosition());
                                 }
-                                cnt1 += 1;
                                 break;
                             }
                         }
@@ -4180,7 +4180,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (L_SPN.get(i).getSelectedItemPosition() == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_SPN_IDS.get(i).elementAt(L_SPN.get(i).getSelectedItemPosition()) + "%";
                                 } else {
@@ -4202,7 +4201,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (L_SPN.get(i).getSelectedItemPosition() == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_SPN_IDS.get(i).elementAt(L_SPN.get(i).getSelectedItemPosition()) + "%";
                                 } else {
@@ -4224,7 +4222,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (L_SPN.get(i).getSelectedItemPosition() == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_SPN_IDS.get(i).elementAt(L_SPN.get(i).getSelectedItemPosition()) + "%";
                                 } else {
@@ -4246,7 +4243,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (L_SPN.get(i).getSelectedItemPosition() == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_SPN_IDS.get(i).elementAt(L_SPN.get(i).getSelectedItemPosition()) + "%";
                                 } else {
@@ -4312,7 +4308,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (L_ET.get(i).getText().toString().length() == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_ET.get(i).getText().toString() + "%";
                                 } else {
@@ -4334,7 +4329,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (!L_CB.get(i).isChecked()) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_CB.get(i).getText().toString() + "%";
                                 } else {
@@ -4366,7 +4360,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (cnt == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = val + "%";
                                 } else {
@@ -4388,7 +4381,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (!L_RB.get(i).isChecked()) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     idArr[l] = L_RB.get(i).getText().toString() + "%";
                                 } else {
@@ -4435,7 +4427,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             if (L_SPN.get(i).getSelectedItemPosition() == 0) {
                                 continue;
                             } else {
-                                cnt1 += 1;
                                 if (idArr[l].indexOf("%") != -1) {
                                     // Stores the id from L_SPN_IDS at the selected position, so
                                     // this spinner needs a matching id vector.

@@ -162,6 +162,50 @@ public class WizardQueryTest extends AppTestBase {
 		assertEquals("Ravi", ((TextView) rec.findViewById(R.id.tv_head)).getText().toString());
 	}
 
+	/** A Harvest form; a wizard query over it with Crop (=) and Village (like) both optional, run with either or both filled. */
+	@Test
+	public void optionalConditions() throws Exception {
+		String ctrls = "", cols = "";
+		for (String c : "Farmer,Crop,Village,Acres".split(",")) {
+			ctrls += "$lbl" + c + "^140^{X=1,Y=1}^lbl^" + c + "^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^1,1$" + c + "^140^{X=150,Y=1}^txtbox^" + c + "^" + F;
+			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
+		}
+		assertTrue(soap(R.string.CreateFormURL, "CreateDynamicPage", "UserId", "APPE1001", "PageName", "Harvest", "ReportName", "Harvest",
+				"DesignFormat", "pnlmobile_mini_header^300^{X=0,Y=0}^Header^Harvest^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0"
+				+ ctrls + "$subSubmit_sub^100^{X=0,Y=200}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^5,2$PBGPS^^^GPS^false^0,0"
+				+ "$PBCAM^^^camera^false^0,0$Harvest^^FFFFFF^Form^none^" + cols + "^^1^2^^Genarl,GPS^", "Desing_Date", "12/01/2026",
+				"TableName", "APPE1001_Harvest", "HitMode", "first", "TableColumns", cols, "ReportView", "", "Version", "1", "Form_Validation",
+				"multipuletimes", "LastUpdatedDate", "12/01/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^").contains("$200"));
+		for (String row : new String[] { "Ravi$Crop^Paddy$Village^Medak", "Sita$Crop^Paddy$Village^Siddipet", "Anil$Crop^Paddy$Village^Medchal",
+				"Ravi$Crop^Cotton$Village^Medak", "Sita$Crop^Cotton$Village^Siddipet" })
+			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Harvest@APPE1001-APPE1001@Farmer^" + row + "$Acres^2@GNA@123@INA@INA").contains("$200"));
+		FormsListActivity home = loginToHome();
+		DynamicQueryCreateActivity w = openFromHome(home, R.id.menu_create_wizard_query, "HarvestQuery", DynamicQueryCreateActivity.class);
+		waitUntil("the tables", () -> w.spn_table.getCount() == 2);
+		select(w.spn_table, "harvest");
+		waitUntil("the columns", () -> w.Controlecount == 4);
+		pick(w.spn_columns, "All");
+		pick(DynamicQueryCreateActivity.spn_indexcolumns, "Farmer");
+		w.imgDelete[3].performClick(); // Acres
+		w.imgDelete[0].performClick(); // Farmer
+		select(w.spn_selectCond[1], "like");
+		w.cb_mand[0].setChecked(false);
+		w.cb_mand[1].setChecked(false);
+		w.imgdateDelete.performClick();
+		click(w, R.id.btn_finish);
+		next(w, FormsListActivity.class);
+		sync(home);
+		for (String[] run : new String[][] { { "Paddy", "", "3" }, { "", "Sidd", "2" }, { "Cotton", "Sidd", "1" } }) { // both conditions optional
+			DynamicQueryReceiveActivity r = openRow(home, "HarvestQuery", DynamicQueryReceiveActivity.class);
+			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Crop")).setText(run[0]);
+			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Village")).setText(run[1]);
+			click(r, R.id.btn_generateData);
+			next(r, TablistForQueryIndex.class);
+			assertEquals(Arrays.toString(run), Integer.parseInt(run[2]), Helper.tabledataVec.size());
+		}
+		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("Crop=Cotton; Village=Siddipet"));
+	}
+
 	@Test
 	public void editWizardQuery() throws Exception {
 		putSurveyForm();
