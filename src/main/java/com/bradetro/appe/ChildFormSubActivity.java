@@ -42,6 +42,8 @@ public class ChildFormSubActivity extends DirectQueryReceiveActivity {
 		et.setEnabled(false);
 		tbl_queryData.setVisibility(View.VISIBLE);
 		for (String kv : record.split(";")) {
+			if (!TableDisplayActivity.isShown(kv))
+				continue;
 			TextView tv = new TextView(this);
 			tv.setText(kv.trim());
 			tbl_queryData.addView(tv);

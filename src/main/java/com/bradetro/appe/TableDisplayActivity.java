@@ -89,6 +89,12 @@ public class TableDisplayActivity extends Activity implements OnClickListener {
 		createHeaders(Headers);
 	}
 	   
+	/** A column (name or "name=value") is shown unless it is a location, image or internal id column. */
+	static boolean isShown(String col) {
+		col = col.trim().toLowerCase();
+		return col.indexOf("_gps")==-1 && !col.contains("_image_path") && !col.contains("_did") && !col.contains("_trans_") && !col.contains("_employee_location");
+	}
+
 	/**
 	 * Clears the table before adding the header row, so repeated menu switches do not stack
 	 * content. The data rows are built after the header.
@@ -98,7 +104,7 @@ public class TableDisplayActivity extends Activity implements OnClickListener {
 		TableRow tr = new TableRow(this);
 		for (int pos = 0; pos < arr.length; pos++) {
 			// location, image and internal id columns are not shown
-			if(arr[pos] != null && arr[pos].trim().toLowerCase().indexOf("_gps")==-1 && !arr[pos].trim().toLowerCase().contains("_image_path") && !arr[pos].trim().toLowerCase().contains("_did") && !arr[pos].trim().toLowerCase().contains("_trans_") && !arr[pos].trim().toLowerCase().contains("_employee_location")){
+			if(arr[pos] != null && isShown(arr[pos])){
 				TableRow.LayoutParams tl1 = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 				TextView sno = new TextView(this);
 				sno.setText(arr[pos]);
@@ -136,7 +142,7 @@ public class TableDisplayActivity extends Activity implements OnClickListener {
 				// This is the same name filter as the header row, so the visible cells line up
 				// under the headers. Only the text after the first "=" is shown, with one space
 				// added on each side.
-				if(commaSplit[j].trim().toLowerCase().indexOf("_gps")==-1 && !commaSplit[j].trim().toLowerCase().contains("_image_path") && !commaSplit[j].trim().toLowerCase().contains("_did") && !commaSplit[j].trim().toLowerCase().contains("_trans_") && !commaSplit[j].trim().toLowerCase().contains("_employee_location")){
+				if(isShown(commaSplit[j])){
 					tv_table[k][j] = new TextView(this);
 					tv_table[k][j].setTextColor(Color.BLACK);
 					tv_table[k][j].setTextSize(15);
@@ -207,7 +213,7 @@ public class TableDisplayActivity extends Activity implements OnClickListener {
 			   tr_data=new TableRow[commaSplit.length+1];
 			   childtv = new Button[Helper.tabledataVec.size()];
 			   for(int j=0;j<commaSplit.length;j++){
-					   if(commaSplit[j].trim().toLowerCase().indexOf("_gps")==-1 && !commaSplit[j].trim().toLowerCase().contains("_image_path") && !commaSplit[j].trim().toLowerCase().contains("_did") && !commaSplit[j].trim().toLowerCase().contains("_trans_") && !commaSplit[j].trim().toLowerCase().contains("_employee_location")){
+					   if(isShown(commaSplit[j])){
 					   tr_data[j] = new TableRow(this);
 					   tv_ver1[j] = new TextView(this);
 					   tv_ver1[j].setTextColor(Color.BLACK);

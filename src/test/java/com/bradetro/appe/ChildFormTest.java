@@ -94,6 +94,15 @@ public class ChildFormTest extends AppTestBase {
 		assertTrue(rows(home).contains("Visits"));
 	}
 
+	/** The texts a table shows, each followed by "|". */
+	static String texts(ViewGroup g) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < g.getChildCount(); i++)
+			if (g.getChildAt(i) instanceof ViewGroup) sb.append(texts((ViewGroup) g.getChildAt(i)));
+			else if (g.getChildAt(i) instanceof TextView) sb.append(((TextView) g.getChildAt(i)).getText()).append('|');
+		return sb.toString();
+	}
+
 	/** Fills the child's boxes of ChildFormSubActivity and submits; returns the toast shown. */
 	static String submitChild(ChildFormSubActivity sub, String name, String village) {
 		waitUntil("the child form", () -> sub.tbl_Controles.findViewWithTag("Name") != null);
@@ -108,6 +117,8 @@ public class ChildFormTest extends AppTestBase {
 	@Test
 	public void childDataForARecordOfADirectQuery() throws Exception {
 		household();
+		assertTrue(service(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData", "formdata",
+				"Household@APPE1001-APPE1001@Village^Kota@GNA@1@INA@INA").startsWith("$200")); // no Name
 		FormsListActivity home = loginToHome();
 		createChild(home, "Visits", "HHDirect");
 		sync(home);
@@ -117,7 +128,8 @@ public class ChildFormTest extends AppTestBase {
 		click(run, R.id.btn_generateData);
 		TableDisplayActivity table = next(run, TableDisplayActivity.class);
 		TableLayout rowsTable = table.findViewById(R.id.tbl_queryData);
-		assertEquals(5, rowsTable.getChildCount()); // header, then a separator and a row per record
+		assertEquals(7, rowsTable.getChildCount()); // header, then a separator and a row per record
+		assertEquals("Name|Village| Ravi | Kota | Sita | Kota | Kota |", texts(rowsTable)); // the form's own columns, a NULL one left out
 		click(table, R.id.s_menu);
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.Item_Ver));
@@ -125,7 +137,7 @@ public class ChildFormTest extends AppTestBase {
 		((ViewGroup) rowsTable.getChildAt(0)).getChildAt(0).performClick();
 		ChildFormSubActivity sub = next(table, ChildFormSubActivity.class);
 		assertEquals("Visits", ((TextView) sub.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
-		assertEquals("Name=Ravi", ((TextView) sub.tbl_queryData.getChildAt(1)).getText().toString());
+		assertEquals("Name=Ravi|Village=Kota|", texts(sub.tbl_queryData));
 		assertEquals("Name is required", submitChild(sub, "", "Kota"));
 		assertEquals("0", one("SELECT COUNT(*) FROM \"APPE1001_Visits\""));
 		assertTrue(submitChild(sub, "Ravi", "Kota").startsWith("Data Submitted"));

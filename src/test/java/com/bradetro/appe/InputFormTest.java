@@ -193,7 +193,7 @@ public class InputFormTest extends AppTestBase {
 		assertFalse(new File(photo).exists());
 
 		List<String[]> rows = stored("SELECT Name, Agree, Gender, CropID, Crop, District1ID, District1, Mandal1ID, Mandal1,"
-				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, Scheme1ID, Scheme1, Water1, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
+				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, Scheme1ID, Scheme1, Water1, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_trans_emp_id FROM " + TABLE);
 		assertEquals(1, rows.size());
 		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|S2|Pension|Well|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
 				String.join("|", rows.get(0)));
