@@ -709,10 +709,10 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 							if (ctrlObj.ERROR_MSG.trim().equals(""))
 								ctrlObj.ERROR_MSG = ctrlObj.DYN_ON_OFF_KEY;
 							validateFields.put("-" + ctrlObj.DYN_URL + "-"
-									+ ctrlObj.MAX_LENGTH + "-"
+									+ ctrlObj.DYN_QUERY + "-"
 									+ ctrlObj.DYN_ON_OFF_KEY + "-"
 									+ ctrlObj.IS_Value + "-"
-									+ ctrlObj.DYN_Length + hashCount++ + " $ "
+									+ ctrlObj.MAX_LENGTH + "-" + hashCount++ + " $ "
 									+ ctrlObj.ERROR_MSG, view);
 						} else
 							validateFields.put(hashCount++ + " $ "
@@ -776,7 +776,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 				if (cout == indipenDynSpnCount) {
 					if (indipenDynSpnCount < indipenDynSpnTot) {
 						indipenDynSpnCount++;
-						dynSpnPos = i;
+						dynSpnPos = L_SPN.indexOf(tbl_Controles.findViewWithTag(dynamicSpinners.elementAt(i).CONTROL_ID));
 						loadDynSpinnerData(dynamicSpinners.elementAt(i), null);
 						return;
 					}

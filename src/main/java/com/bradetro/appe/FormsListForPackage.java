@@ -288,7 +288,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 			FT.setDataFormList(mainData.get(i));
 			if(search!=null && search.length()!=0)
 			{
-				if(mainData.get(i)[0].trim().toLowerCase().contains(search))
+				if(mainData.get(i)[0].trim().toLowerCase().contains(search.toLowerCase()))
 					FTs.add(FT);
 			}
 			else
@@ -328,6 +328,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 				@Override
 				public void onClick(View v) {
 					GSDBHelper.updateRowData(getApplicationContext(), "FORM_TABLE", new String[]{"RecentOrder"},new String[]{gettodaydate1()}, new String[]{"FORM_ID"}, new String[]{PROP.FT.FORM_ID});
+					firsttimeflag=false; sucusscnt=0; failcnt=0;
 					MultipleSending();
 					dialog.dismiss();
 				}
@@ -654,6 +655,7 @@ private void soapPositiveRes()
 		GSDates gsDates = new GSDates();
 		GSDBHelper dbh = new GSDBHelper(this, "TenMinPlus");
 		dbh.updateROW(this, "USER_TABLE", new String[]{"LAST_FORMS_SYNC"}, new String[]{gsDates.getTodayDate("dd-MM-yyyy HH:mm")}, "UID", PROP.USER.UID);
+		PROP.USER.LAST_FORMS_SYNC = gsDates.getTodayDate("dd-MM-yyyy HH:mm");
 		
 		tv_lastSync.setText("Last Sync on : "+gsDates.getTodayDate("dd-MM-yyyy HH:mm"));
 	}

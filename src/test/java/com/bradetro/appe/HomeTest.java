@@ -32,11 +32,15 @@ import blue.tenmin.helper.PROP;
 
 public class HomeTest extends AppTestBase {
 	/**
-	 * Stand-in setup: APPE1002's pages Survey (input form), Stock (input form needing the data list
+	 * Stand-in setup: APPE1002's pages Survey (input form), Stock (input form: a drop-down, then one fed by the data list
 	 * Locations) and Census (direct query), and package Field (Survey), all sent to APPE1001.
 	 */
 	static void distribute() throws Exception {
-		String stock = "pnlmobile_mini_header^Stock^0^Label" + "^x".repeat(16) + "^Locations-offline";
+		String style = "^ffffff^Microsoft Sans Serif^10^000000^False^False^False^40^1^^YES^ ^", lbl = "^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^";
+		String stock = "pnlmobile_mini_header^300^{X=0,Y=0}^Header^Stock^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0^"
+				+ "$lbl0^140^{X=10,Y=60}^lbl^Crop" + lbl + "1,1$Crop^140^{X=160,Y=60}^ComboBox^ ^1-Rice,2-Wheat" + style + " ^ ^ ^ ^^1,2^NA"
+				+ "$lbl1^140^{X=10,Y=110}^lbl^District" + lbl + "2,1$Dist^140^{X=160,Y=110}^ComboBox^ ^" + style + "Dist*select DistrictID, DistrictName from DL_Districts*^ ^Locations-offline^ ^^2,2^NA"
+				+ "$subSubmit_sub^100^{X=100,Y=160}^sub^Submit^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^40^^^^3,2$PBGPS^^^GPS^false^0,0$PBCAM^^^camera^false^0,0$Stock^^FFFFFF^Form^none^^^1^2^^Genarl^";
 		try (Connection c = DriverManager.getConnection(server.jdbcUrl()); Statement s = c.createStatement()) {
 			s.execute("INSERT INTO page (owner, page_name, page_type, design, version) VALUES"
 					+ " ('APPE1002', 'Survey', 'FORM', 'pnlmobile_mini_header^Survey^0^Label', '1'),"
@@ -80,6 +84,7 @@ public class HomeTest extends AppTestBase {
 		FormsListForPackage pkg = next(home, FormsListForPackage.class);
 		assertEquals("Field", pkg.getIntent().getStringExtra("PackageName"));
 		assertEquals(Arrays.asList("Survey"), rows(pkg));
+		assertEquals(text(home, R.id.tv_LastSync), text(pkg, R.id.tv_LastSync));
 	}
 
 	@Test
@@ -91,7 +96,7 @@ public class HomeTest extends AppTestBase {
 		sync(home); // keeps RecentOrder: Census is now the last row
 		assertEquals("Census", rows(home).get(3));
 		click(home, R.id.iv_FL_Search);
-		type(home, R.id.et_gl_search, "cen");
+		type(home, R.id.et_gl_search, "Cen");
 		assertEquals(Arrays.asList("Census"), rows(home));
 		tapRow(home, "Census");
 		started(home, DirectQueryReceiveActivity.class);
@@ -120,6 +125,10 @@ public class HomeTest extends AppTestBase {
 		List<String[]> districts = appRows("Locations", "select DistrictID, DistrictName from DL_Districts order by DistrictID");
 		assertEquals(3, districts.size());
 		assertEquals(Arrays.asList("02", "Warangal"), Arrays.asList(districts.get(1)));
+		DynamicXActivity1 form = openRow(home, "Stock", DynamicXActivity1.class); // the list fills its own drop-down, not the one before it
+		android.widget.Spinner crop = InputFormTest.view(form, "Crop"), dist = InputFormTest.view(form, "Dist");
+		assertEquals("3 Wheat", crop.getCount() + " " + crop.getItemAtPosition(2));
+		assertEquals("Warangal", dist.getItemAtPosition(2));
 	}
 
 	@Test

@@ -56,7 +56,9 @@ public class InputFormTest extends AppTestBase {
 				{"State district", "CustDistrict0^140^{X=160,Y=360}^DistComboBox^^" + style + "False^Yes^Invalid Selection^^^^7,2"},
 				{"Block", "CustBlock0^140^{X=160,Y=410}^BlockComboBox^^CustDistrict0" + style + "False^Yes^Invalid Selection^^^^8,2"},
 				{"Scheme", "Scheme1^140^{X=160,Y=460}^CustomeComboBox^ Scheme^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^9,2^NA"},
-				{"Water", "Water1^140^{X=160,Y=510}^CustomeComboBox^ Water^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^10,2^NA"}};
+				{"Water", "Water1^140^{X=160,Y=510}^CustomeComboBox^ Water^ " + style + "False^YES^ ^ ^ ^ ^ ^ ^10,2^NA"},
+				{"Bags", "Bags^140^{X=160,Y=560}^numarictextbox^^" + style + "^NO^Bags needed^20^1^Bags must be 1 to 20^Value^0,100^NO^NA"},
+				{"Quintals", "Quintals^140^{X=160,Y=610}^numarictextbox^^" + style + "^NO^Quintals needed^ ^ ^Too many digits^Length^1,4^NO^NA"}};
 		StringBuilder d = new StringBuilder("pnlmobile_mini_header^300^{X=0,Y=0}^Header^Village survey^^0288D1^Microsoft Sans Serif^14^ffffff^False^False^False^40^True^0,0^");
 		for (int i = 0; i < rows.length; i++)
 			d.append("$lbl").append(i).append("^140^{X=10,Y=").append(60 + 50 * i).append("}^lbl^").append(rows[i][0])
@@ -68,7 +70,7 @@ public class InputFormTest extends AppTestBase {
 	/** Designs the form on the stand-in (as NewFormActivity1 uploads it), logs APPE1001 in and syncs the inbox. */
 	static FormsListActivity homeWithForm() throws Exception {
 		String cols = "";
-		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0,Scheme1ID,Scheme1,Water1ID,Water1".split(","))
+		for (String c : "Name,Agree,Gender,CropID,Crop,District1ID,District1,Mandal1ID,Mandal1,CustDistrict0ID,CustDistrict0,CustBlock0ID,CustBlock0,Scheme1ID,Scheme1,Water1ID,Water1,Bags,Quintals".split(","))
 			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
 		Context ctx = RuntimeEnvironment.getApplication();
 		String reply = soap(ctx.getString(R.string.CreateFormURL), "CreateDynamicPage", "UserId", "APPE1001", "PageName", FORM,
@@ -131,6 +133,8 @@ public class InputFormTest extends AppTestBase {
 		Spinner water = view(form, "Water1");
 		waitUntil("the water sources", () -> water.getCount() > 3 && "Tank".equals(water.getItemAtPosition(3)));
 		select(water, 1);
+		((EditText) view(form, "Bags")).setText("4");
+		((EditText) view(form, "Quintals")).setText("42");
 	}
 
 	/** Answers the GPS wait with a fix and the camera with a picture; returns the picture's path. */
@@ -185,6 +189,14 @@ public class InputFormTest extends AppTestBase {
 		assertEquals("Enter the name", lastToast());
 
 		((EditText) view(form, "Name")).setText("Ravi");
+		((EditText) view(form, "Bags")).setText("35");
+		click(form, R.id.btn_generateData);
+		assertEquals("Bags must be 1 to 20", lastToast());
+		((EditText) view(form, "Bags")).setText("4"); // within the range, but 2 characters long
+		((EditText) view(form, "Quintals")).setText("");
+		click(form, R.id.btn_generateData);
+		assertEquals("Quintals needed", lastToast());
+		((EditText) view(form, "Quintals")).setText("42");
 		click(form, R.id.btn_generateData);
 		String photo = fixAndPhoto(form);
 		click(form, R.id.btn_generateData);
@@ -192,10 +204,10 @@ public class InputFormTest extends AppTestBase {
 		assertEquals(1122, shadowOf(form).getResultCode());
 		assertFalse(new File(photo).exists());
 
-		List<String[]> rows = stored("SELECT Name, Agree, Gender, CropID, Crop, District1ID, District1, Mandal1ID, Mandal1,"
+		List<String[]> rows = stored("SELECT Name, Bags, Quintals, Agree, Gender, CropID, Crop, District1ID, District1, Mandal1ID, Mandal1,"
 				+ " CustDistrict0ID, CustBlock0ID, CustBlock0, Scheme1ID, Scheme1, Water1, " + TABLE + "_GPS, " + TABLE + "_Image_Path1, " + TABLE + "_emp_id FROM " + TABLE);
 		assertEquals(1, rows.size());
-		assertEquals("Ravi|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|S2|Pension|Well|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
+		assertEquals("Ravi|4|42|YES|Female|2|Wheat|01|Hyderabad|0101|Secunderabad|502|50201|Tenali|S2|Pension|Well|17.385,78.4867|" + new File(photo).getName() + "|APPE1001",
 				String.join("|", rows.get(0)));
 		assertFalse(stored("SELECT data FROM upload").get(0)[0].isEmpty());
 	}
@@ -263,6 +275,13 @@ public class InputFormTest extends AppTestBase {
 		assertTrue(new File(asha).exists()); // the deleted record's photo is not the sender's business
 
 		tapRow(home, FORM); // no saved data left: the form opens without the saved-data dialog
-		assertNotNull(next(home, DynamicXActivity1.class));
+		DynamicXActivity1 form = next(home, DynamicXActivity1.class);
+		waitUntil("the controls", () -> view(form, "Mandal1") != null);
+		saveRecord(home, form, "Chandu");
+		savedDataDialog(home, R.id.tv_Send_SDA); // a second Send in the same visit is confirmed too
+		waitUntil("the second Send", () -> "All Records Submitted Successfully ".equals(lastToast()));
+		pass(100);
+		android.view.ViewGroup list = home.findViewById(R.id.list);
+		assertEquals("0 Records", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_Norecords)).getText().toString());
 	}
 }
