@@ -98,6 +98,7 @@ public class ChildFormCreateActivity extends Activity implements View.OnClickLis
 			if (resp.contains("$200") || resp.contains("$400")) {
 				Toast.makeText(ChildFormCreateActivity.this, resp.contains("$200") ? "Child Form Created" : "Child Form Updated",
 						Toast.LENGTH_LONG).show();
+				PROP.VecPageNames.add(childName);
 				PROP.VecPageNames1.add(childName.toLowerCase());
 				startActivity(new Intent(ChildFormCreateActivity.this, FormsListActivity.class));
 				finish();

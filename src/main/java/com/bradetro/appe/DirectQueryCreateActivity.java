@@ -6080,7 +6080,8 @@ public class DirectQueryCreateActivity extends Activity implements
 							//proceed to child set
 							
 							Toast.makeText(DirectQueryCreateActivity.this, "Form Created Successfully...", Toast.LENGTH_SHORT).show();
-							PROP.VecPageNames1.add(formName);
+							PROP.VecPageNames.add(formName);
+							PROP.VecPageNames1.add(formName.toLowerCase());
 							// The child screen reads its input from this static field, so it is
 							// set before starting that activity.
 							Helper.childDataStr = childSetStr;
@@ -6094,7 +6095,8 @@ public class DirectQueryCreateActivity extends Activity implements
 							//just update success so move to main
 							
 							Toast.makeText(DirectQueryCreateActivity.this, "Form Created Successfully...", Toast.LENGTH_SHORT).show();
-							PROP.VecPageNames1.add(formName);
+							PROP.VecPageNames.add(formName);
+							PROP.VecPageNames1.add(formName.toLowerCase());
 	                    	startActivity(new Intent(DirectQueryCreateActivity.this,FormsListActivity.class));
 
 	                    	finish();

@@ -2897,7 +2897,8 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 						if (resp.trim().indexOf("$200") != -1) {
 							Toast.makeText(DynamicQueryCreateActivity.this,"Form Created Successfully...",Toast.LENGTH_SHORT).show();
 							Helper.childDataStr = childSetStr;
-							PROP.VecPageNames1.add(formName);
+							PROP.VecPageNames.add(formName);
+							PROP.VecPageNames1.add(formName.toLowerCase());
 							startActivity(new Intent(DynamicQueryCreateActivity.this,ChildFormCreateActivity.class));
 							finish();
 						} else {
@@ -2906,7 +2907,8 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 					}else {
 						if (resp.trim().indexOf("$200") != -1) {
 							Toast.makeText(DynamicQueryCreateActivity.this,"Query Created Successfully...",Toast.LENGTH_SHORT).show();
-							PROP.VecPageNames1.add(formName);
+							PROP.VecPageNames.add(formName);
+							PROP.VecPageNames1.add(formName.toLowerCase());
 							startActivity(new Intent(DynamicQueryCreateActivity.this,FormsListActivity.class));
 							finish();
 						} else {

@@ -12197,7 +12197,8 @@ if(GISreportmap.size()>0)
 					// "$200" means created, "$400" updated, and "$800" the table exists with zero
 					// records. Any other result is shown as-is and the activity stays open.
 					if (result.indexOf("$200") >= 0) {
-						// Records the new form's lower-cased name in PROP.VecPageNames1.
+						// Records the new form's name in PROP.VecPageNames and, lower-cased, in PROP.VecPageNames1.
+						PROP.VecPageNames.add(formName);
 						PROP.VecPageNames1.add(formName.toLowerCase());
 						Toast.makeText(NewFormActivity1.this,
 								"App Created Successfully", Toast.LENGTH_SHORT)

@@ -1240,7 +1240,7 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 				tv_lbl.setTypeface(null, Typeface.ITALIC);
 			}
 			view = tv_lbl;
-		} else if (splitdata[3].equalsIgnoreCase("txtbox")) {
+		} else if (splitdata[3].equalsIgnoreCase("txtbox") || splitdata[3].equalsIgnoreCase("phonenumber") || splitdata[3].equalsIgnoreCase("email")) {
 			EditText et_txtbox = new EditText(this);
 			et_txtbox.setHint(splitdata[4]);
 			et_txtbox.setHintTextColor(Color.GRAY);
@@ -1997,13 +1997,11 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 
 		} else if (v == btn_preview) {
 			String Controlesdata = "";
-			String head = "";
-			String cameradata = "";
+			String cameradata = "" + CameraFlag;
 
 			if (Validate()) {
 
-				// Preview joins rows with "#" rather than "$" and passes empty header and camera
-				// data.
+				// Preview joins rows with "#" rather than "$".
 				for (int i = 0; i < VecControlesData.size(); i++) {
 					Controlesdata = Controlesdata
 							+ "#"

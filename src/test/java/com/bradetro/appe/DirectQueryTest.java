@@ -91,6 +91,13 @@ public class DirectQueryTest extends AppTestBase {
 		click(dq, R.id.btn_submit);
 		FormsListActivity home = next(dq, FormsListActivity.class);
 		sync(home);
+		assertTrue(openFromHome(home, R.id.menu_open_form, null, OpenpagesList.class).PageNames.contains("VillageQuery")); // without a restart
+		pickMenu(home, R.id.menu_create_direct_query);
+		Dialog name = ShadowDialog.getLatestDialog();
+		((TextView) name.findViewById(R.id.et_name)).setText("villagequery");
+		name.findViewById(R.id.btn_Ok).performClick();
+		assertEquals("Query Name already exists..", String.valueOf(((TextView) name.findViewById(R.id.et_name)).getError()));
+		name.dismiss();
 		DirectQueryReceiveActivity run = openRow(home, "VillageQuery", DirectQueryReceiveActivity.class);
 		assertEquals("Village people", ((TextView) run.findViewById(R.id.tv_dynamicx_Header)).getText().toString());
 		((EditText) run.findViewById(R.id.tbl_Controles).findViewWithTag("Village")).setText("Kondapur");

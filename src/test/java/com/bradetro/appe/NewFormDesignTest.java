@@ -193,6 +193,7 @@ public class NewFormDesignTest extends AppTestBase {
 				+ " AND COLUMN_NAME IN ('Age', 'FarmerName', 'VisitDate', 'CropID', 'Crop', 'Irrigated', 'Season', 'Yield', 'CustDistrict1ID', 'CustDistrict1', 'Phone')"));
 		sync(home);
 		assertTrue(rows(home).contains("Survey"));
+		assertTrue(openFromHome(home, R.id.menu_open_form, null, OpenpagesList.class).PageNames.contains("Survey")); // without a restart
 	}
 
 	@Test

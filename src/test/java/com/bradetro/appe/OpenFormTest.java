@@ -135,6 +135,35 @@ public class OpenFormTest extends AppTestBase {
 	}
 
 	@Test
+	public void phoneAndEmailBoxesOpenPreviewAndAreKept() throws Exception {
+		// Phone and Email boxes as NewFormActivity1 writes them
+		String box = "^140^{X=160,Y=120}^%s^^NO^ffffff^Microsoft Sans Serif^10^000000^false^false^false^58^1^NA^YES^ ^ ^ ^ ^ ^10^%d,2^NA";
+		upload("Contacts", SURVEY.replace("Survey", "Contacts").replace("$subSubmit_sub", "$lbl1^140^{X=10,Y=170}^lbl^Phone^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^2,1"
+				+ "$Phone" + String.format(box, "phonenumber", 2) + "$lbl2^140^{X=10,Y=220}^lbl^Email^^ffffff^Microsoft Sans Serif^14^-16777216^False^False^False^40^1^^3,1"
+				+ "$Email" + String.format(box, "email", 3) + "$subSubmit_sub"), "Name VARCHAR(250),Phone VARCHAR(250),Email VARCHAR(250)");
+		OpenFormActivity form = next(submit(loginToHome(), "Contacts"), OpenFormActivity.class);
+		click(form, R.id.btn_preview);
+		PreviewActivity preview = next(form, PreviewActivity.class);
+		assertEquals("Contacts", ((TextView) preview.findViewById(R.id.tv_heading)).getText().toString());
+		assertEquals(View.GONE, preview.findViewById(R.id.ll_cam).getVisibility()); // the photo option is off
+
+		form.et_label[1].setText("Mobile");
+		click(form, R.id.btn_Add);
+		form.et_label[3].setText("Town");
+		form.img_addControle[3].performClick();
+		form.dialogbox1.findViewById(R.id.btn_Textbox).performClick();
+		Dialog cp = ShadowDialog.getLatestDialog();
+		((TextView) cp.findViewById(R.id.et_name)).setText("Town");
+		cp.findViewById(R.id.btn_Ok).performClick();
+		click(form, R.id.btn_save);
+		waitUntil("the upload", () -> "App Updated Successfully".equals(lastToast()));
+		assertEquals("2", one("SELECT version FROM page WHERE page_name = 'Contacts'"));
+		String design = one("SELECT design FROM page WHERE page_name = 'Contacts'");
+		assertTrue(design, design.contains("^lbl^Mobile^") && design.contains("$Phone^140^{X=160,Y=120}^phonenumber^")
+				&& design.contains("$Email^140^{X=160,Y=120}^email^") && design.contains("$Town^"));
+	}
+
+	@Test
 	public void formWithRowsOpensWithStructureLocked() throws Exception {
 		uploadSurvey();
 		FormsListActivity home = loginToHome();
