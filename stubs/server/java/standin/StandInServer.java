@@ -686,7 +686,7 @@ public final class StandInServer {
                 .append(columns) // the column list the app sends, run as given
                 .append(", ").append(Db.q(t + "_emp_id")).append(" VARCHAR(50), ")
                 .append(Db.q(t + "_trans_date")).append(" TIMESTAMP(0) DEFAULT CURRENT_TIMESTAMP, ")
-                .append(Db.q(t + "_GPS")).append(" VARCHAR(100), ").append(Db.q(t + "_IMEI")).append(" VARCHAR(100)");
+                .append(Db.q(t + "_GPS")).append(" VARCHAR(4000), ").append(Db.q(t + "_IMEI")).append(" VARCHAR(100)");
         for (int i = 1; i <= 10; i++) sql.append(", ").append(Db.q(t + "_Image_Path" + i)).append(" VARCHAR(300)");
         Db.exec(c, sql.append(')').toString());
     }

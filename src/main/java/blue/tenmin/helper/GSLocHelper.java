@@ -22,7 +22,7 @@ public class GSLocHelper
 {
 	/** Ids of the spinner just built, in adapter order; index 0 is the placeholder. */
 	public static Vector<String> L_SPN_VAL = new Vector<String>();
-	/** Image paths inlined by the last getStringwithImage, to be deleted once sent. */
+	/** Image paths inlined by getStringwithImage since the sender last cleared it, to be deleted once sent. */
 	public static Vector<String> L_Sel_IMGPaths = new Vector<String>();
 	/** Full id and name lists of dependent custom drop-downs, keyed by control id. */
 	public static HashMap<String, Vector<String>> hash_cust_spnIds = new HashMap<String, Vector<String>>();
@@ -69,12 +69,11 @@ public class GSLocHelper
 
 	/**
 	 * Saved records keep each photo as PROP.IMGKEY + path + PROP.IMGKEY. This puts the Base64 image
-	 * in place of each such marked path and lists the paths in L_Sel_IMGPaths, which is refilled on
-	 * every call.
+	 * in place of each such marked path and adds the paths to L_Sel_IMGPaths, which the sender clears
+	 * for each record (a saved record's photo slots are marked too).
 	 */
 	public static String getStringwithImage(String savedData)
 	{
-		L_Sel_IMGPaths.clear();
 		String key = PROP.IMGKEY;
 		StringBuilder sb = new StringBuilder();
 		int from = 0, start, end;

@@ -3005,9 +3005,10 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 			public void run() {
 				try {
 					SoapService ss = new SoapService();
+					String[] values = submitValues();
 					soapRes = ss.call(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData",
-							"http://tempuri.org/", WS_PROP.SUB_KEY,
-							new String[] { sendingString }, "HIT_FOR_LIST");
+							"http://tempuri.org/", values.length == 1 ? WS_PROP.SUB_KEY : WS_PROP.SUB_KEY1,
+							values, "HIT_FOR_LIST");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -3016,6 +3017,11 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 			}
 		};
 		th.start();
+	}
+
+	/** The SubmitData values: the record alone, or (DynamicXActivity1's GPS survey) with ImagePath1..10 and GPS. */
+	String[] submitValues() {
+		return new String[] { sendingString };
 	}
 
 	@SuppressLint("HandlerLeak")

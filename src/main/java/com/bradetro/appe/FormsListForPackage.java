@@ -377,6 +377,7 @@ public void MultipleSending()
         {     
         	{
                      c11.moveToNext();
+                     GSLocHelper.L_Sel_IMGPaths.clear();
                      Keyvalues[0]=GSLocHelper.getStringwithImage(c11.getString(c11.getColumnIndex("SAVED_DATA")));
                      Keyvalues[1]=c11.getString(c11.getColumnIndex("SAVED_Key1"));
                      Keyvalues[2]=c11.getString(c11.getColumnIndex("SAVED_Key2"));
@@ -389,6 +390,8 @@ public void MultipleSending()
                      Keyvalues[9]=c11.getString(c11.getColumnIndex("SAVED_Key9"));
                      Keyvalues[10]=c11.getString(c11.getColumnIndex("SAVED_Key10"));
                      Keyvalues[11]=c11.getString(c11.getColumnIndex("SAVED_Key11"));
+                     for(int k=1;k<=10;k++)
+                    	 if(Keyvalues[k]!=null) Keyvalues[k]=GSLocHelper.getStringwithImage(Keyvalues[k]);
                      row_id= c11.getString(c11.getColumnIndex("row_id"));
                      navindex=7;
 				 	  Value=Keyvalues;

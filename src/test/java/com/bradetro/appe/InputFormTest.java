@@ -265,4 +265,102 @@ public class InputFormTest extends AppTestBase {
 		tapRow(home, FORM); // no saved data left: the form opens without the saved-data dialog
 		assertNotNull(next(home, DynamicXActivity1.class));
 	}
+
+	/** homeWithForm, with the design's GPS entry replaced by a survey (and no plain photo). */
+	static FormsListActivity homeWithSurvey(String gps) throws Exception {
+		FormsListActivity home = homeWithForm();
+		try (Connection c = DriverManager.getConnection(server.jdbcUrl());
+				java.sql.PreparedStatement ps = c.prepareStatement("UPDATE page SET design = REPLACE(design, ?, ?)")) {
+			ps.setString(1, "PBGPS^^^GPS^true^0,0$PBCAM^^^camera^True");
+			ps.setString(2, gps + "$PBCAM^^^camera^false");
+			assertEquals(1, ps.executeUpdate());
+		}
+		return home;
+	}
+
+	static void fix(Activity form, double lat, double lng, long time) {
+		Location loc = new Location(LocationManager.GPS_PROVIDER);
+		loc.setLatitude(lat);
+		loc.setLongitude(lng);
+		loc.setTime(time);
+		loc.setElapsedRealtimeNanos(time * 1000000);
+		shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(loc);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** The camera the form started takes a picture (or, with no picture, is cancelled); returns its path. */
+	static String photo(Activity form, boolean take) throws Exception {
+		Intent toCamera = shadowOf(form).peekNextStartedActivityForResult().intent;
+		CameraActivity camera = next(form, CameraActivity.class);
+		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+		File photo = new File(((android.net.Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		if (take)
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+		shadowOf(camera).receiveResult(capture, take ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+		shadowOf(form).receiveResult(toCamera, shadowOf(camera).getResultCode(), new Intent());
+		Thread.sleep(1000); // the next photo gets its own name
+		return photo.getPath();
+	}
+
+	static android.widget.Button button(int which) {
+		return ShadowAlertDialog.getLatestAlertDialog().getButton(which);
+	}
+
+	static void tap(int which) {
+		button(which).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void singlePointTakesOneToTwoPhotosAndSubmits() throws Exception {
+		DynamicXActivity1 form = openForm(homeWithSurvey("PBGPS^1^1-2^GPS^true^0,0"));
+		fill(form, "Ravi");
+		click(form, R.id.btn_generateData);
+		fix(form, 17.385, 78.4867, 1000);
+		photo(form, false);
+		tap(DialogInterface.BUTTON_NEGATIVE); // Finish without a photo
+		assertEquals("Take at least 1 photo(s) at this point.", lastToast());
+		tap(DialogInterface.BUTTON_NEUTRAL);
+		String first = photo(form, true);
+		tap(DialogInterface.BUTTON_NEUTRAL);
+		String second = photo(form, true);
+		assertEquals(View.GONE, button(DialogInterface.BUTTON_NEUTRAL).getVisibility()); // no third photo
+		tap(DialogInterface.BUTTON_NEGATIVE);
+		waitUntil("the form to close", form::isFinishing);
+		assertEquals("17.385,78.4867|ImagePath1.jpg|ImagePath2.jpg|null", String.join("|", stored("SELECT " + TABLE + "_GPS, " + TABLE
+				+ "_Image_Path1, " + TABLE + "_Image_Path2, " + TABLE + "_Image_Path3 FROM " + TABLE).get(0)));
+		assertEquals("2", one("SELECT COUNT(*) FROM upload WHERE LENGTH(data) > 100"));
+		assertFalse(new File(first).exists() || new File(second).exists());
+	}
+
+	@Test
+	public void multiPointEveryMinuteSavedThenSent() throws Exception {
+		FormsListActivity home = homeWithSurvey("PBGPS^3^1-1,1-1^GPS^true^0,0");
+		DynamicXActivity1 form = openForm(home);
+		fill(form, "Asha");
+		click(form, R.id.btn_dynamic_Save);
+		fix(form, 17.385, 78.4867, 0);
+		String first = photo(form, true);
+		assertEquals(View.GONE, button(DialogInterface.BUTTON_POSITIVE).getVisibility()); // the interval takes the next point
+		fix(form, 17.3855, 78.487, 30000); // within the minute: no point
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		fix(form, 17.386, 78.4877, 61000);
+		String second = photo(form, true);
+		tap(DialogInterface.BUTTON_NEGATIVE);
+		yes();
+		assertTrue(form.isFinishing());
+		shadowOf(home).receiveResult(form.getIntent(), 1122, null);
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(PROP.IMGKEY + second + PROP.IMGKEY + "|INA|17.385$78.4867;17.386$78.4877", String.join("|", new GSDBHelper(ctx, "TenMinPlus")
+				.getQueryData(ctx, "select SAVED_Key2, SAVED_Key3, SAVED_Key11 from SAVED_TABLE").get(0)));
+
+		savedDataDialog(home, R.id.tv_Send_SDA);
+		waitUntil("the saved row to be sent", () -> new GSDBHelper(ctx, "TenMinPlus").getQueryData(ctx, "select * from SAVED_TABLE") == null);
+		assertEquals("Asha|17.385,78.4867;17.386,78.4877|ImagePath1.jpg|ImagePath2.jpg", String.join("|", stored("SELECT Name, " + TABLE + "_GPS, "
+				+ TABLE + "_Image_Path1, " + TABLE + "_Image_Path2 FROM " + TABLE).get(0)));
+		assertEquals("2", one("SELECT COUNT(*) FROM upload WHERE LENGTH(data) > 100"));
+		assertFalse(new File(first).exists() || new File(second).exists());
+	}
 }
