@@ -29,11 +29,14 @@ import java.util.Vector;
  */
 public class DynamicXActivity1 extends DirectQueryReceiveActivity implements LocationListener {
 	Button btn_save;
-	/** The survey's type (1 single point ... 6 two points of its own), its min-max photos per point (types 3 and 5 add the interval), the photo list of each point. */
+	/**
+	 * The survey's type (1 single point ... 6 two points of its own), its min-max photos per point (types 3 and 5:
+	 * one min-max for every point, then the interval) and the PROP photo list of each point.
+	 */
 	String gpsType = "";
 	String[] gpsValues;
 	Vector<String>[] lists;
-	/** The points taken, "lat$lng" joined by ';'; the photos of the last point. */
+	/** The points taken ("lat$lng" joined by ';'), their count, and the photos taken at the last point. */
 	String points = "";
 	int pointCount = 0, shots = 0;
 	boolean forSave, done;
@@ -90,7 +93,7 @@ public class DynamicXActivity1 extends DirectQueryReceiveActivity implements Loc
 		return gpsType.equals("3") || gpsType.equals("5");
 	}
 
-	/** The min and max photos of the last point. */
+	/** The min (k 0) and max (k 1) photos of the last point. */
 	int photos(int k) {
 		return Integer.parseInt(gpsValues[many() ? 0 : pointCount - 1].split("-")[k].trim());
 	}
@@ -135,6 +138,13 @@ public class DynamicXActivity1 extends DirectQueryReceiveActivity implements Loc
 			openCamera();
 		else
 			ask();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationManager != null)
+			locationManager.removeUpdates(this); // a survey left half-way stops asking for fixes
+		super.onDestroy();
 	}
 
 	@Override
