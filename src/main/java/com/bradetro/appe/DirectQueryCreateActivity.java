@@ -1329,7 +1329,7 @@ public class DirectQueryCreateActivity extends Activity implements
 					boolean retflag=false;
 					String cntag=VecControlesData.elementAt(i).toString().split("\\$")[1].toString();
 
-					if(cntag.split("\\^")[3].equalsIgnoreCase("CustomeComboBox")) {  //for deleting dependent parent combobox
+					if(!cntag.equals("NA") && cntag.split("\\^")[3].equalsIgnoreCase("CustomeComboBox")) {  //for deleting dependent parent combobox
 						if (dependentmap.containsKey(cntag.split("\\^")[0])) {
 							if (dependentmap.get(cntag.split("\\^")[0]) > 0) {
 								retflag=true;

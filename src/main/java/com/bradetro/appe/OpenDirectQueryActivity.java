@@ -1442,7 +1442,7 @@ AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
                     // Field 0 of the part after '$' is the name, field 3 is the control type, and
                     // field 5 is the parent name.
                     String cntag = VecControlesData.elementAt(i).toString().split("\\$")[1].toString();
-                    if (cntag.split("\\^")[3].equalsIgnoreCase("CustomeComboBox")) {
+                    if (!cntag.equals("NA") && cntag.split("\\^")[3].equalsIgnoreCase("CustomeComboBox")) {
                         if (dependentmap.containsKey(cntag.split("\\^")[0])) {
                             if (dependentmap.get(cntag.split("\\^")[0]) > 0) {
                                 retflag = true;

@@ -79,6 +79,11 @@ public class DirectQueryTest extends AppTestBase {
 		click(dq, R.id.btn_submit);
 		assertEquals("Please Enter Control Names in Query", lastToast());
 		type(dq, R.id.et_Query, QUERY);
+		click(dq, R.id.btn_Add);
+		click(dq, R.id.btn_Add);
+		dq.imgDelete[2].performClick(); // an empty row goes
+		assertEquals(2, dq.Controlecount);
+		dq.imgDelete[1].performClick();
 		click(dq, R.id.btn_submit);
 		FormsListActivity home = next(dq, FormsListActivity.class);
 		String design = one("SELECT design FROM page WHERE page_name = 'VillageQuery'");
@@ -147,6 +152,9 @@ public class DirectQueryTest extends AppTestBase {
 		PreviewActivity preview = next(open, PreviewActivity.class);
 		assertEquals("People by village", ((TextView) preview.findViewById(R.id.tv_heading)).getText().toString());
 		assertEquals(Color.BLACK, preview.tv_label[0].getCurrentTextColor()); // the label's "000000"
+		click(open, R.id.btn_Add);
+		open.imgDelete[1].performClick(); // an empty row goes
+		assertEquals(1, open.Controlecount);
 		click(open, R.id.btn_Add);
 		open.et_label[1].setText("Name");
 		click(open, R.id.btn_submit); // a row with no control yet is refused
