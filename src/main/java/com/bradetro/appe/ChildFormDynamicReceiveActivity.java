@@ -2617,6 +2617,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 			    pagenameStr = pagenameStr.substring(pagenameStr.indexOf("_") + 1);
 			    System.out.println("pagename::"+pagenameStr);
 			    splitarr[0]=AddStaticCol(splitarr[0]);
+			    if (setStr.trim().length()==0 && splitarr.length>1) // no condition used: no where
+			    	splitarr[0]=splitarr[0].substring(0,splitarr[0].toLowerCase().indexOf("where"));
 			    if (splitarr.length==3)
 					setStr=splitarr[0]+setStr+splitarr[2];
 			    else  if (splitarr.length==2)
@@ -5537,7 +5539,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 			
 			if(splitarr.length==3)
 			{
-				if(splitarr[1].trim().length()==0)
+				if(setStr.trim().length()==0)
 				{
 					setStr=splitarr[0].substring(0,splitarr[0].toLowerCase().indexOf("where"))+setStr+splitarr[2];
 				}
@@ -5548,7 +5550,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 			}
 			else if(splitarr.length==2)
 			{
-				if(splitarr[1].trim().length()==0)
+				if(setStr.trim().length()==0)
 				{
 					setStr=splitarr[0].substring(0,splitarr[0].toLowerCase().indexOf("where"))+setStr;
 				}

@@ -176,9 +176,9 @@ public class WizardQueryTest extends AppTestBase {
 				+ "$PBCAM^^^camera^false^0,0$Harvest^^FFFFFF^Form^none^" + cols + "^^1^2^^Genarl,GPS^", "Desing_Date", "12/01/2026",
 				"TableName", "APPE1001_Harvest", "HitMode", "first", "TableColumns", cols, "ReportView", "", "Version", "1", "Form_Validation",
 				"multipuletimes", "LastUpdatedDate", "12/01/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^").contains("$200"));
-		for (String row : new String[] { "Ravi$Crop^Paddy$Village^Medak", "Sita$Crop^Paddy$Village^Siddipet", "Anil$Crop^Paddy$Village^Medchal",
-				"Ravi$Crop^Cotton$Village^Medak", "Sita$Crop^Cotton$Village^Siddipet" })
-			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Harvest@APPE1001-APPE1001@Farmer^" + row + "$Acres^2@GNA@123@INA@INA").contains("$200"));
+		for (String row : new String[] { "Ravi$Crop^Paddy$Village^Medak$Acres^4", "Sita$Crop^Paddy$Village^Siddipet$Acres^2",
+				"Anil$Crop^Paddy$Village^Medchal$Acres^5", "Ravi$Crop^Cotton$Village^Medak$Acres^1", "Sita$Crop^Cotton$Village^Siddipet$Acres^3" })
+			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Harvest@APPE1001-APPE1001@Farmer^" + row + "@GNA@123@INA@INA").contains("$200"));
 		FormsListActivity home = loginToHome();
 		DynamicQueryCreateActivity w = openFromHome(home, R.id.menu_create_wizard_query, "HarvestQuery", DynamicQueryCreateActivity.class);
 		waitUntil("the tables", () -> w.spn_table.getCount() == 2);
@@ -192,18 +192,22 @@ public class WizardQueryTest extends AppTestBase {
 		w.cb_mand[0].setChecked(false);
 		w.cb_mand[1].setChecked(false);
 		w.imgdateDelete.performClick();
+		select(w.spn_ord, "Acres");
+		select(w.spn_asc, "DESC");
 		click(w, R.id.btn_finish);
 		next(w, FormsListActivity.class);
 		sync(home);
-		for (String[] run : new String[][] { { "Paddy", "", "3" }, { "", "Sidd", "2" }, { "Cotton", "Sidd", "1" } }) { // both conditions optional
+		for (String[] run : new String[][] { { "Paddy", "", "3", "Acres=5" }, { "", "Sidd", "2", "Acres=3" }, // both conditions optional
+				{ "Cotton", "Sidd", "1", "Crop=Cotton; Village=Siddipet" }, { "", "", "5", "Acres=5" } }) { // none: every row
 			DynamicQueryReceiveActivity r = openRow(home, "HarvestQuery", DynamicQueryReceiveActivity.class);
 			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Crop")).setText(run[0]);
 			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Village")).setText(run[1]);
 			click(r, R.id.btn_generateData);
 			next(r, TablistForQueryIndex.class);
 			assertEquals(Arrays.toString(run), Integer.parseInt(run[2]), Helper.tabledataVec.size());
+			assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains(run[3])); // Acres descending
 		}
-		assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains("Crop=Cotton; Village=Siddipet"));
+		assertTrue(Helper.tabledataVec.get(4), Helper.tabledataVec.get(4).contains("Acres=1"));
 	}
 
 	@Test
