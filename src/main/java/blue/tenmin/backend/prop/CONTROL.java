@@ -131,7 +131,7 @@ public class CONTROL {
 								DYN_Length = data[22].trim();
 								if(data[22].trim().length()!=0){
 								if(data[3].equalsIgnoreCase("numarictextbox"))
-								MAX_LENGTH = Integer.parseInt(data[22].trim().substring(data[22].indexOf(",")+1));
+								MAX_LENGTH = Integer.parseInt(data[22].trim().substring(data[22].trim().indexOf(",")+1));
 								else
 									MAX_LENGTH = Integer.parseInt(data[22]
 											.trim());
