@@ -21,7 +21,7 @@ public class BTN {
 	private Typeface FONT_NAME = null;
 
 	/**
-	 * Bold and italic are kept in the STYLE field, so they carry over to later calls on the same
+	 * Bold and italic are kept in the STYLE field, which is set afresh on each call on the same
 	 * BTN instance.
 	 */
 	public Button add(Context ctx,CONTROL ctrlObj,Button btn) {
@@ -50,6 +50,8 @@ public class BTN {
 
 
 
+				FONT_NAME = null;
+				STYLE = Typeface.NORMAL;
 				if(ctrlObj.FONT_NAME.length() != 0) {
 					FONT_NAME = GSLocHelper.setFont(ctx, ctrlObj.FONT_NAME);
 				}
