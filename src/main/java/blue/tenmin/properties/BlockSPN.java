@@ -24,8 +24,8 @@ public class BlockSPN {
 	public Vector<String> vec=new Vector<String>();
 
 	/**
-	 * Always yields a spinner with the single "-- No data --" entry. vec is a field, so each call
-	 * on the same instance appends another copy.
+	 * Always yields a spinner with the single "-- No data --" entry. vec is a field, and each call
+	 * on the same instance replaces it with a new list.
 	 */
 	public Spinner add(Context ctx,CONTROL data) {
 
@@ -38,6 +38,7 @@ public class BlockSPN {
 		try{
 			try{
 				GSLocHelper.L_SPN_VAL.add("-- No data --");
+				vec = new Vector<String>();
 				vec.addElement("-- No data --");
 				System.out.println("vec==="+vec);
 				ArrayAdapter<String> adp =
