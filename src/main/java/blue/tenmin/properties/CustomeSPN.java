@@ -122,8 +122,8 @@ public class CustomeSPN {
 						vec.addElement("-- Select --");
 						for(int i=0;i<textstring.length;i++){
 
-							GSLocHelper.L_SPN_VAL.add(textstring[i].substring(0,textstring[i].indexOf(",")));
-							vec.addElement(textstring[i].trim().substring(textstring[i].indexOf(",")+1));
+							GSLocHelper.L_SPN_VAL.add(textstring[i].trim().substring(0,textstring[i].trim().indexOf(",")));
+							vec.addElement(textstring[i].trim().substring(textstring[i].trim().indexOf(",")+1));
 						}
 
 						ArrayAdapter<String> adp;
@@ -148,8 +148,8 @@ public class CustomeSPN {
 						for(int i=0;i<textstring.length;i++){
 
 
-							tempVecNames.add(textstring[i].trim().substring(textstring[i].indexOf(",")+1));
-							tempVecIds.add(textstring[i].substring(0,textstring[i].indexOf(",")));
+							tempVecNames.add(textstring[i].trim().substring(textstring[i].trim().indexOf(",")+1));
+							tempVecIds.add(textstring[i].trim().substring(0,textstring[i].trim().indexOf(",")));
 						}
 						
 						// The cached lists hold no placeholder entry, so their index 0 is a real
