@@ -59,6 +59,9 @@ public class CustomeSPNQ
 	{
 		spn=new Spinner(ctx);
 		CTX=ctx;
+		// Shared static id list. It is cleared so that each id index matches the same index in
+		// vec.
+		GSLocHelper.L_SPN_VAL.clear();
 		try
 		{
 
@@ -97,8 +100,8 @@ public class CustomeSPNQ
 
 						for(int i=0; i<textstring.length; i++)
 						{
-							GSLocHelper.L_SPN_VAL.add(textstring[i].substring(0, textstring[i].indexOf(",")));
-							vec.addElement(textstring[i].trim().substring(textstring[i].indexOf(",")+1));
+							GSLocHelper.L_SPN_VAL.add(textstring[i].trim().substring(0, textstring[i].trim().indexOf(",")));
+							vec.addElement(textstring[i].trim().substring(textstring[i].trim().indexOf(",")+1));
 						}
 
 						ArrayAdapter<String> adp=new ArrayAdapter<String>(ctx,android.R.layout.simple_spinner_item, vec);
@@ -123,8 +126,8 @@ public class CustomeSPNQ
 						Vector<String> tempVecIds=new Vector<String>();
 						for(int i=0; i<textstring.length; i++)
 						{
-							tempVecNames.add(textstring[i].trim().substring(textstring[i].indexOf(",")+1));
-							tempVecIds.add(textstring[i].substring(0, textstring[i].indexOf(",")));
+							tempVecNames.add(textstring[i].trim().substring(textstring[i].trim().indexOf(",")+1));
+							tempVecIds.add(textstring[i].trim().substring(0, textstring[i].trim().indexOf(",")));
 
 						}
 						GSLocHelper.hash_cust_spnNames.put(data[0], tempVecNames);
@@ -137,12 +140,13 @@ public class CustomeSPNQ
 					if(status.equalsIgnoreCase("Independent"))
 					{
 						// If no entry exists for data[0], get returns null and addAll throws. The
-						// catch below then leaves spn without an adapter. In this branch the
-						// placeholder label is appended after the stored labels.
+						// catch below then leaves spn without an adapter. Position 0 pairs the
+						// "-- Select --" label with the "Not selected" id.
+						GSLocHelper.L_SPN_VAL.add("Not selected");
+						vec.addElement("-- Select --");
+
 						GSLocHelper.L_SPN_VAL.addAll(GSLocHelper.hash_cust_spnIds.get(data[0]));
 						vec.addAll(GSLocHelper.hash_cust_spnNames.get(data[0]));
-
-						vec.addElement("-- Select --");
 
 						ArrayAdapter<String> adp=new ArrayAdapter<String>(ctx,android.R.layout.simple_spinner_item, vec);
 						adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
