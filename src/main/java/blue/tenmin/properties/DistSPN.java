@@ -49,6 +49,7 @@ public class DistSPN
 					vec.addElement("-- Select --");
 					for(int i=0;i<DistArr.length;i++)
 					{
+						DistArr[i]=DistArr[i].trim();
 						GSLocHelper.L_SPN_VAL.add(DistArr[i].substring(0,DistArr[i].indexOf("-")));
 						vec.addElement(DistArr[i].trim().substring(DistArr[i].indexOf("-")+1));
 					}
