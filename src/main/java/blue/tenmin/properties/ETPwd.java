@@ -54,10 +54,18 @@ public class ETPwd
 				if(complt.MAX_LENGTH>0)
 					et.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(Integer.parseInt(new StringBuilder(String.valueOf(complt.MAX_LENGTH)).toString())) });
 
-				// An invalid hex colour throws, which skips the size, hint, font and input type
-				// that follow.
+				// An invalid hex colour is logged and the default text colour is kept.
 				if(complt.FG_COLOR.length()!=0)
-					et.setTextColor(Color.parseColor("#"+complt.FG_COLOR.trim()));
+				{
+					try
+					{
+						et.setTextColor(Color.parseColor("#"+complt.FG_COLOR.trim()));
+					}
+					catch(IllegalArgumentException e)
+					{
+						Log.e("Exp at 10Min ADD :",complt+"\n"+e.toString());
+					}
+				}
 
                 et.setTextSize(complt.FONT_SIZE+PROP.COMM_TXT_SIZE);
                 et.setHint(complt.TEXT);
