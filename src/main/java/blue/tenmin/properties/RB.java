@@ -31,11 +31,11 @@ public class RB
 				
 				if(data.IS_BOLD)
 					STYLE=Typeface.BOLD; 
-				// When IS_UNDERLINE is set, the visible text becomes an empty string while the tag
+				// When IS_UNDERLINE is set, the visible text is underlined while the tag
 				// keeps TEXT.
 				if(data.IS_UNDERLINE)
 				{
-					String mystring=new String("");
+					String mystring=rb.getText().toString();
 		            SpannableString content=new SpannableString(mystring);
 		            content.setSpan(new UnderlineSpan(),0, mystring.length(),0);
 		            rb.setText(content);
