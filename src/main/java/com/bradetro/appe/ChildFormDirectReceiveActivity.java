@@ -151,6 +151,8 @@ public class ChildFormDirectReceiveActivity extends Activity implements
 	private List<RadioGroup> L_RG = new ArrayList<RadioGroup>();
 	private List<Button> L_BTN = new ArrayList<Button>();
 	private String[] DATA;
+	// Uncut PROP.DATA of this form, kept because PROP.DATA is cut in place.
+	private static String rawFormData = "";
 	private TextView tv_header = null;
 	// all spinner ids list
 	/**
@@ -340,8 +342,12 @@ public class ChildFormDirectReceiveActivity extends Activity implements
 
 
 		// PROP.DATA must contain "_CF_", or indexOf returns -1 and substring throws. The static
-		// field is overwritten, so running this twice cuts an already cut string. For example
-		// "A|B[p*q*r_CF_s" becomes "A|B[p*q*r".
+		// field is overwritten, so the uncut string is kept in rawFormData and put back when this
+		// runs again. For example "A|B[p*q*r_CF_s" becomes "A|B[p*q*r".
+		if (PROP.DATA.contains("_CF_"))
+			rawFormData = PROP.DATA;
+		else if (rawFormData.length() > 0)
+			PROP.DATA = rawFormData;
 		PROP.DATA=PROP.DATA.substring(0, PROP.DATA.indexOf("_CF_"));
 		
 		System.out.println("data in prop::" + PROP.DATA);
@@ -443,9 +449,13 @@ boolean intialflag=true;
 
 		@Override
 		public void handleMessage(Message msg) {
-			// soapRes must be non-null with at least one element before this message is sent. The
-			// reply is dispatched on its prefix; anything unmatched is treated as no server
-			// response.
+			// A null soapRes is treated as no server response; otherwise it must hold at least one
+			// element. The reply is dispatched on its prefix; anything unmatched is treated as no
+			// server response.
+			if (soapRes == null) {
+				gsHelper.showAlertBox("Alert..!", "Server Not Respons.\n Please try again later");
+				return;
+			}
 			System.out.println("Responce String :" + soapRes.get(0));
 			if (soapRes.get(0).startsWith("$200")) {
 				serverHitPositiveRes();
@@ -527,8 +537,8 @@ public Vector<String> vec1Name = new Vector<String>();
 			tbl_Controles.setGravity(Gravity.CENTER);
 			tbl_Controles.setWeightSum(2);
 			tbl_Controles.setBackgroundResource(R.drawable.dynamic_table);
-			// Rows are kept in a local array; the tr_control field is not filled here
-			TableRow[] tr_control = new TableRow[DATA.length];
+			// Rows are kept in the tr_control field so that visibility changes can reach them
+			tr_control = new TableRow[DATA.length];
 			int trcont = 0;
 			// Table Row Properties
 			TableRow.LayoutParams trow = new TableRow.LayoutParams(
@@ -1037,16 +1047,16 @@ public Vector<String> vec1Name = new Vector<String>();
 								if (ctrlObj.ERROR_MSG.trim().equals("")) {
 									ctrlObj.ERROR_MSG = ctrlObj.DYN_ON_OFF_KEY;
 								}
-								// Numeric fields pack their limits into the key. The counter is
-								// appended to DYN_Length with no separator, so DYN_Length "10" and
-								// counter 3 give "...-103 $ msg". An empty ERROR_MSG is replaced
+								// Numeric fields pack their limits into the key. The counter
+								// follows MAX_LENGTH after its own '-', so MAX_LENGTH 10 and
+								// counter 3 give "...-10-3 $ msg". An empty ERROR_MSG is replaced
 								// by DYN_ON_OFF_KEY first.
 								validateFields.put(
 										"-" + ctrlObj.DYN_URL + "-"
-												+ ctrlObj.MAX_LENGTH + "-"
+												+ ctrlObj.DYN_QUERY + "-"
 												+ ctrlObj.DYN_ON_OFF_KEY + "-"
 												+ ctrlObj.IS_Value + "-"
-												+ ctrlObj.DYN_Length
+												+ ctrlObj.MAX_LENGTH + "-"
 												+ (hashCount++) + " $ "
 												+ ctrlObj.ERROR_MSG, view);
 							} else {
@@ -1234,22 +1244,30 @@ public Vector<String> vec1Name = new Vector<String>();
 	private void loadFetchedData() {
 		Vector<String> vec = new Vector<String>();
 		vec.addAll(GSLocHelper.L_SPN_VAL);
-		// The ID list is replaced in place, so L_SPN_IDS must already hold an entry at dynSpnPos.
-		L_SPN_IDS.set(dynSpnPos, vec);
+		// dynSpnPos indexes dynamicSpinners, so the spinner is found in L_SPN by its tag.
+		int spnPos = dynSpnPos;
+		for (int j = 0; j < L_SPN.size(); j++) {
+			if (L_SPN.get(j).getTag().equals(dynamicSpinners.elementAt(dynSpnPos).CONTROL_ID)) {
+				spnPos = j;
+				break;
+			}
+		}
+		// The ID list is replaced in place, so L_SPN_IDS must already hold an entry at spnPos.
+		L_SPN_IDS.set(spnPos, vec);
 
 		if(soapRes == null) {
 			ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PROP.F_SPN_DUMMY_VALUE);
 			adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			L_SPN.get(dynSpnPos).setAdapter(adp);
+			L_SPN.get(spnPos).setAdapter(adp);
 		}
 		else if(soapRes.size()==0 || soapRes.get(0)==null || soapRes.get(0).equals("Exception")){}
 		else {
 			ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, soapRes);
 			adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			L_SPN.get(dynSpnPos).setAdapter(adp);
+			L_SPN.get(spnPos).setAdapter(adp);
 		}
 
-		GSLocHelper.setFocus(L_SPN.get(dynSpnPos));
+		GSLocHelper.setFocus(L_SPN.get(spnPos));
 		if(indipenDynSpnCount < indipenDynSpnTot)
 			indipenDynSpnLoad();
 	}
@@ -2204,7 +2222,7 @@ public Vector<String> vec1Name = new Vector<String>();
 												.contains(L_DEPSPN.get(i)
 														.getTag().toString())) {
 											(L_SPN.get(j)).setAdapter(adp);
-											L_SPN_IDS.set(j, Vecs);
+											L_SPN_IDS.set(j, VecsId);
 										}
 									}
 								} else {
@@ -2510,6 +2528,7 @@ public Vector<String> vec1Name = new Vector<String>();
 		}
 
 		else {
+			if (childtv != null)
 			for (int pos = 0; pos < childtv.length; pos++) {
 				System.out.println("onClick in else1::"+pos);
 				Button b = childtv[pos];
@@ -3440,6 +3459,10 @@ public Vector<String> vec1Name = new Vector<String>();
 			
 			((TextView) dialogNW.findViewById(R.id.tv_gpsFlag))
 					.setText("Network");
+			if (waitTimer != null) {
+				waitTimer.cancel();
+				waitTimer = null;
+			}
 			startTimer(dialogNW, nwGPSFetchTime + 1);
 			dialogNW.setCancelable(false);
 			dialogNW
@@ -3450,10 +3473,6 @@ public Vector<String> vec1Name = new Vector<String>();
 			myListener = new MyLocationListener();
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 1000, 0, myListener);
-			if (waitTimer != null) {
-				waitTimer.cancel();
-				waitTimer = null;
-			}
 		} catch (Exception e) {
 		}
 
@@ -3472,6 +3491,9 @@ public Vector<String> vec1Name = new Vector<String>();
 			// Dismissing here fires onDismiss, which runs the no-location fallbacks when loc is
 			// still null.
 			public void onFinish() {
+				if (locationManager != null && myListener != null) {
+					locationManager.removeUpdates(myListener);
+				}
 				if (dialogGPS != null && dialogGPS.isShowing()) {
 					dialogGPS.dismiss();
 					if (waitTimer != null) {
@@ -4151,9 +4173,11 @@ public Vector<String> vec1Name = new Vector<String>();
 
 				PageNamesVec.removeAllElements();
 				Helper.tabledataVec.removeAllElements();
-				// response2 stays null when the call failed or returned no body. The resulting
-				// NullPointerException is caught below, which still dismisses the dialog.
-				if (response2.getPropertyCount() > 0) {
+				// response2 stays null when the call failed or returned no body.
+				if (response2 == null) {
+					Toast.makeText(ChildFormDirectReceiveActivity.this, "Server Not Respons.\n Please try again later",
+							Toast.LENGTH_SHORT).show();
+				} else if (response2.getPropertyCount() > 0) {
 					SoapObject category_list_s = (SoapObject) response2
 							.getProperty(0);
 
@@ -4449,8 +4473,8 @@ public Vector<String> vec1Name = new Vector<String>();
 
 			try {
 
-				vec1Id.removeAllElements();
-				vec1Name.removeAllElements();
+				vec1Id = new Vector<String>();
+				vec1Name = new Vector<String>();
 
 				// Index 0 is a placeholder in both vectors, so a spinner position maps to the same
 				// index in vec1Id.
