@@ -320,6 +320,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 
 	private ArrayList<String> soapRes = null;
 	private int dynSpnPos = 0;
+	// Uncut PROP.DATA of this form, kept because PROP.DATA is cut in place.
+	private static String rawFormData = "";
 	private int indipenDynSpnCount = 0;
 	private int indipenDynSpnTot = 0;
 	private String soapUrl = "";
@@ -358,6 +360,10 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	private Handler handlerSubmit = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (soapRes == null || soapRes.size() == 0 || soapRes.get(0) == null) {
+				gsHelper.showAlertBox("Alert..!", "Server Not Respons.\n Please try again later");
+				return;
+			}
 			System.out.println("Responce String :" + soapRes.get(0));
 			// soapRes must be filled before this message is sent. Only a "$200" prefix counts as
 			// success; "$100", "$102" and "$103" each show their own alert, and anything else is
@@ -562,8 +568,12 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	protected void cutChildPart() {
 		// The steps below must run in this order. For "A|B[x*y_CF_z", cutting at "_CF_" gives
 		// "A|B[x*y", childStr becomes "x*y", and PROP.DATA becomes "A|B", so linkname is "y".
-		// PROP.DATA is overwritten in place, so a second call finds no "_CF_" and substring
-		// throws.
+		// PROP.DATA is overwritten in place, so the uncut string is kept in rawFormData and put
+		// back when this runs again.
+		if (PROP.DATA.contains("_CF_"))
+			rawFormData = PROP.DATA;
+		else if (rawFormData.length() > 0)
+			PROP.DATA = rawFormData;
 		PROP.DATA = (PROP.DATA.substring(0,
 				PROP.DATA.indexOf("_CF_")));
 		System.out.println("data in prop::"+PROP.DATA);
@@ -1251,14 +1261,14 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 								if (ctrlObj.ERROR_MSG.trim().equals(""))
 									ctrlObj.ERROR_MSG = ctrlObj.DYN_ON_OFF_KEY;
 
-								// The counter follows DYN_Length with no separator before " $ ".
+								// The counter follows MAX_LENGTH after its own "-", before " $ ".
 								// The counter keeps each key unique even when two fields share an
 								// error message.
 								validateFields.put(("-" + ctrlObj.DYN_URL + "-"
-										+ ctrlObj.MAX_LENGTH + "-"
+										+ ctrlObj.DYN_QUERY + "-"
 										+ ctrlObj.DYN_ON_OFF_KEY + "-"
-										+ ctrlObj.IS_Value + "-"+ ctrlObj.DYN_Length
-										+ hashCount++ + " $ " + ctrlObj.ERROR_MSG),
+										+ ctrlObj.IS_Value + "-"+ ctrlObj.MAX_LENGTH
+										+ "-" + hashCount++ + " $ " + ctrlObj.ERROR_MSG),
 										view);
 							} else {
 								// Other fields use "<counter> $ <message>", so counter 3 and
@@ -1454,18 +1464,23 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	private void loadFetchedData(){		
 		Vector<String> vec=new Vector<String>();
 		vec.addAll(GSLocHelper.L_SPN_VAL);
+		int spnPos=dynSpnPos;
+		String dynId=dynamicSpinners.elementAt(dynSpnPos).CONTROL_ID;
+		for(int s=0;s<L_SPN.size();s++){
+			if(L_SPN.get(s).getTag().equals(dynId)){ spnPos=s; break; }
+		}
 		// The target index must already exist in L_SPN_IDS, because set does not grow the list.
-		L_SPN_IDS.set(dynSpnPos, vec);
+		L_SPN_IDS.set(spnPos, vec);
 		if(soapRes==null){			
 			ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PROP.F_SPN_DUMMY_VALUE);
 			adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			L_SPN.get(dynSpnPos).setAdapter(adp);
+			L_SPN.get(spnPos).setAdapter(adp);
 		}else if( soapRes.size()!=0 && soapRes.get(0) != null && !soapRes.get(0).equals("Exception")){
 			ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, soapRes);
 			adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			L_SPN.get(dynSpnPos).setAdapter(adp);
+			L_SPN.get(spnPos).setAdapter(adp);
 		}		
-		GSLocHelper.setFocus(L_SPN.get(dynSpnPos));
+		GSLocHelper.setFocus(L_SPN.get(spnPos));
 		if(indipenDynSpnCount < indipenDynSpnTot ) indipenDynSpnLoad();
 	}
 	
@@ -1853,7 +1868,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 									for (int j = 0; j < L_SPN.size(); j++) 
 									{
 										if(L_SPN.get(j)==spn){
-											DistID = L_SPN_IDS.get(i).elementAt(pos);
+											DistID = L_SPN_IDS.get(j).elementAt(pos);
 											break;
 										}
 									}
@@ -2299,7 +2314,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 									for (int j = 0; j < L_SPN.size(); j++) {
 										if (L_SPN.get(j).getTag().toString().contains(L_DEPSPN.get(i).getTag().toString())) {
 											L_SPN.get(j).setAdapter(adp);
-											L_SPN_IDS.set(j, Vecs);
+											L_SPN_IDS.set(j, VecsId);
 										}
 									}
 								}else
@@ -2575,7 +2590,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 					if(et_fromdate.getText().toString().length()!=0)
 						dateStr="Between@"+et_fromdate.getText().toString()+",";
 					if(et_todate.getText().toString().length()!=0)
-						dateStr+=et_todate.getText().toString();
+						dateStr="Between@"+et_fromdate.getText().toString()+","+et_todate.getText().toString();
 				}
 				else if (commadateSplit.length==0 && hashSplit[1].indexOf("Optional")!=-1)
 				{
@@ -3074,6 +3089,10 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 			ll_main.getLayoutParams().width = (width / 10) * 9;
 			TextView tv_GPSFlag = (TextView) dialogNW.findViewById(R.id.tv_gpsFlag);
 			tv_GPSFlag.setText("Network");
+			if (waitTimer != null) {
+				waitTimer.cancel();
+				waitTimer = null;
+			}
 			startTimer(dialogNW, (nwGPSFetchTime + 1));
 			dialogNW.setCancelable(false);
 			dialogNW.setOnDismissListener(this);
@@ -3081,10 +3100,6 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 			locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			myListener = new MyLocationListener();
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 0.0f, myListener);
-			if (waitTimer != null) {
-				waitTimer.cancel();
-				waitTimer = null;
-			}
 
 		} catch (Exception e) {
 
@@ -3104,6 +3119,9 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 
 			// Dismisses whichever search dialog is showing; onDismiss then decides the next step.
 			public void onFinish() {
+				if (locationManager != null && myListener != null) {
+					locationManager.removeUpdates(myListener);
+				}
 				if (dialogGPS != null && dialogGPS.isShowing()) {
 					dialogGPS.dismiss();
 					if (waitTimer != null) {
@@ -4122,9 +4140,11 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
                             continue;
                         } else {
                             if (L_SPN.get(i).getSelectedItemPosition() == 0) {
-                                continue;
-                            } else {
+                                Toast.makeText(this, "Please Select value", Toast.LENGTH_SHORT).show();
+                                cnt2 += 1;
                                 cnt1 += 1;
+                                break;
+                            } else {
                                 if (idArr[l].indexOf("%") != -1) {
                                     // This branch stores the displayed item text, not an id from
                                     // L_SPN_IDS.
@@ -5046,7 +5066,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 												}
 											}
 											 
-											// when no GP matches, data keeps the control definition
+											// data is cleared first, so it stays empty when no GP matches
+											data = "";
 											for (int z = 0; z < Bloackstr1.length; z++) 
 											{
 												if (Bloackstr1[z].startsWith(GPID)) 
@@ -5348,7 +5369,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 											        	 if(L_SPN.get(j).getTag().toString().contains(L_DEPSPN.get(i).getTag().toString()))
 											        	 {
 											        		 L_SPN.get(j).setAdapter(adp);
-											        		 L_SPN_IDS.set(j,Vecs);
+											        		 L_SPN_IDS.set(j,VecsId);
 									 					     
 											        	 }
 											         }
@@ -5486,8 +5507,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 		    	{
 		    		if(et_fromdate.getText().toString().length()!=0)
 		    			dateStr="Between@"+et_fromdate.getText().toString()+",";
-		    		else if(et_todate.getText().toString().length()!=0)
-		    			dateStr+=et_todate.getText().toString();
+		    		if(et_todate.getText().toString().length()!=0)
+		    			dateStr="Between@"+et_fromdate.getText().toString()+","+et_todate.getText().toString();
 		    	}
 		    	else if(commadateSplit.length==0 && hashSplit[1].indexOf("Optional")!=-1)
 		    	{
@@ -5772,6 +5793,12 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 
 				PageNamesVec.removeAllElements();
 				Helper.tabledataVec.removeAllElements();
+				if (response2 == null)
+				{
+					Toast.makeText(ChildFormDynamicReceiveActivity.this, "Server Not Respons.\n Please try again later", Toast.LENGTH_SHORT).show();
+					progDailog.dismiss();
+					return;
+				}
 				if (response2.getPropertyCount() > 0)
 				{
 					progDailog.dismiss();
@@ -5927,8 +5954,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 		protected void onPostExecute(String result) {
 			try
 			{
-				vec1Id.removeAllElements();
-				vec1Name.removeAllElements();
+				vec1Id = new Vector<String>();
+				vec1Name = new Vector<String>();
 				// Index 0 is a placeholder in both lists, so each spinner position maps to the
 				// same index in vec1Id and vec1Name.
 				vec1Id.addElement("-- Select --");
@@ -5960,8 +5987,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 
 						}
 					}
-					// The same Vector objects go into both maps and into the adapter. The next
-					// run's removeAllElements clears what those hold as well.
+					// Each run makes new Vectors, so the maps keep what earlier runs put in them.
 					GSLocHelper.hash_cust_spnIds.put(controleId,vec1Id);
 					GSLocHelper.hash_cust_spnNames.put(controleId,vec1Name);
 					ArrayAdapter<String> adp = new ArrayAdapter<String>(ChildFormDynamicReceiveActivity.this, android.R.layout.simple_spinner_item, vec1Name);
