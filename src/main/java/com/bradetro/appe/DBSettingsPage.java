@@ -205,7 +205,7 @@ public class DBSettingsPage extends Activity implements View.OnClickListener{
 				 // fetch.
 				 PageNamesVec.removeAllElements();
 				// When the call failed, response2 is null; the resulting exception is caught
-				// below, which only dismisses the dialog without an alert. A reply whose text
+				// below, which dismisses the dialog and shows an alert. A reply whose text
 				// contains "$100" is treated as a failure.
 				if(!response2.toString().contains("$100"))
 				{
@@ -265,6 +265,7 @@ public class DBSettingsPage extends Activity implements View.OnClickListener{
 				e.printStackTrace();
 				resp = e.getMessage();
 				progDailog.dismiss();
+				gsHelper.showAlertBox("Alert..!", "Fail To Loading Pages from server");
 			}
 
 		}
