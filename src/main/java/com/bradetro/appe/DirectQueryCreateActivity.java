@@ -687,7 +687,7 @@ public class DirectQueryCreateActivity extends Activity implements
 			// Each setTypeface call replaces the style, so when both bold and italic are "True"
 			// the label ends up italic only.
 			if (splitdata[12].equalsIgnoreCase("True")) {
-				tv_lbl.setTypeface(null, Typeface.ITALIC);
+				tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
 			}
 			view = tv_lbl;
 		} else if (splitdata[3].equalsIgnoreCase("txtbox")) {
@@ -2255,8 +2255,8 @@ public class DirectQueryCreateActivity extends Activity implements
 				et_name.setText(editdataSpilt[0].toString());
 				et_defvalue.setText(editdataSpilt[4].toString());
 				// Text box fields 17 to 20 are saved with a space after each "^", so the max
-				// length read here starts with that space.
-				et_maxlength.setText(editdataSpilt[20].toString());
+				// length read here is trimmed of that space.
+				et_maxlength.setText(editdataSpilt[20].toString().trim());
 				if(editdataSpilt[16].toString().equalsIgnoreCase("NO"))
 				{
 					et_Error_Message.setVisibility(View.VISIBLE);
@@ -2371,7 +2371,7 @@ public class DirectQueryCreateActivity extends Activity implements
 			{
 				System.out.println("editdataSpilt[21]...."+editdataSpilt[21]);
 				et_name.setText(editdataSpilt[0].toString());
-				et_defvalue.setText(editdataSpilt[4].toString());
+				et_num_defvalue.setText(editdataSpilt[4].toString());
 				if(editdataSpilt[16].toString().equalsIgnoreCase("NO"))
 				{
 					cb_num_Allownull.setChecked(false);
@@ -2835,14 +2835,18 @@ public class DirectQueryCreateActivity extends Activity implements
 						}
 						if(editflag)
 						{
-							// In edit mode, Position indexes both VecControleNames and
-							// VecControlesData. Removing the key and putting it again moves the
-							// entry to the end of the LinkedHashMap's order.
-							String stvalu=hash_visi_cont.get(VecControleNames.elementAt(Position));
+							// In edit mode, Position indexes VecControlesData, and VecControleNames
+							// when it has an entry there. Removing the key and putting it again
+							// moves the entry to the end of the LinkedHashMap's order.
+							if(Position<VecControleNames.size())
+							{
 							hash_visi_cont.remove(VecControleNames.elementAt(Position));
-							hash_visi_cont.put(et_name.getText().toString().trim(), stvalu);
+							if(itemsdata.length()>0)
+							{
+								hash_visi_cont.put(et_name.getText().toString().trim(),itemsdata);
+							}
 							VecControleNames.setElementAt(et_name.getText().toString().trim(), Position);
-							
+							}
 						}
 						
 						else{VecControleNames.add(et_name.getText().toString().trim());}
@@ -2857,7 +2861,7 @@ public class DirectQueryCreateActivity extends Activity implements
 						}
 						if(ControlTag.equals("numarictextbox"))
 						{
-							ControleString=(et_name.getText().toString().trim())+"^#^{X="+xcor+",Y="+ycor+"}^"+ControlTag+"^"+et_defvalue.getText().toString()+"^"+itemsdata+"^ffffff"+"^Microsoft Sans Serif^10^000000^"+fnbold+"^"+fnUnline+"^"+fnitalic+"^"+"#^1^^"+numallownull+"^"+et_num_Error_Message.getText().toString()+"^"+Et_num_max.getText().toString().trim()+"^"+Et_num_min.getText().toString()+"^"+et_value_Error_Message.getText().toString()+"^"+ValidationType+"^"+value+"^#";
+							ControleString=(et_name.getText().toString().trim())+"^#^{X="+xcor+",Y="+ycor+"}^"+ControlTag+"^"+et_num_defvalue.getText().toString()+"^"+itemsdata+"^ffffff"+"^Microsoft Sans Serif^10^000000^"+fnbold+"^"+fnUnline+"^"+fnitalic+"^"+"#^1^^"+numallownull+"^"+et_num_Error_Message.getText().toString()+"^"+Et_num_max.getText().toString().trim()+"^"+Et_num_min.getText().toString()+"^"+et_value_Error_Message.getText().toString()+"^"+ValidationType+"^"+value+"^#";
 						}
 						else if(ControlTag.equalsIgnoreCase("txtbox"))
 						{
@@ -3234,7 +3238,8 @@ public class DirectQueryCreateActivity extends Activity implements
 	
 	/**
 	 * Each entry must hold at least two '$'-separated parts, label first, then control. "NA" in
-	 * either part fails at the first such entry with a toast. An empty list fails without one.
+	 * either part, or an unset "Label" label part, fails at the first such entry with a toast. An
+	 * empty list fails without one.
 	 */
 	public boolean Validate()
 	{
@@ -3245,7 +3250,7 @@ public class DirectQueryCreateActivity extends Activity implements
 			for(int i=0;i<VecControlesData.size();i++)
 			{
 				String dataarr[]=VecControlesData.elementAt(i).split("\\$");
-				if(dataarr[0].toString().trim().equalsIgnoreCase("NA"))
+				if(dataarr[0].toString().trim().equalsIgnoreCase("NA")||dataarr[0].toString().trim().equalsIgnoreCase("Label"))
 				{
 					
 					retflag=false;
@@ -3364,6 +3369,7 @@ public class DirectQueryCreateActivity extends Activity implements
 				LayoutParams.WRAP_CONTENT);
 
 		final Dialog dialogbox = new Dialog(ctx);
+		chkcount = 0;
 		dialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialogbox.setContentView(R.layout.table_settings);
 		ImageView iv_close = (ImageView) dialogbox.findViewById(R.id.iv_close);
@@ -3636,10 +3642,10 @@ public class DirectQueryCreateActivity extends Activity implements
 		// chkcount and OK visibility.
 		if (tblSettingNames.size() > 0) {
 			for (int i = 0; i < tblSettingNames.size(); i++) {
-				if (tblSettingNames.elementAt(i).equals(PROP.USER.UID+ "_New_Sno"))
+				if (tblSettingNames.elementAt(i).equals(cb_new_snp.getText().toString()))
 					cb_new_snp.setChecked(true);
 				else 
-					if (tblSettingNames.elementAt(i).equals(PROP.USER.UID+ "_New_Emp_id"))
+					if (tblSettingNames.elementAt(i).equals(cb_new_emp_Id.getText().toString()))
 						cb_new_emp_Id.setChecked(true);
 				else 
 					if (tblSettingNames.elementAt(i).equals("TransactionDate"))
@@ -3651,7 +3657,7 @@ public class DirectQueryCreateActivity extends Activity implements
 					if (tblSettingNames.elementAt(i).equals("TransactionYear"))
 						cb_new_tran_year.setChecked(true);
 				else 
-					if (tblSettingNames.elementAt(i).equals(PROP.USER.UID+ "_New_EMPLOYEE_Location"))
+					if (tblSettingNames.elementAt(i).equals(cb_new_tran_Loc.getText().toString()))
 						cb_new_tran_Loc.setChecked(true);
 				else if (VecControleNames.size() > 0)
 				{
@@ -5239,11 +5245,24 @@ public class DirectQueryCreateActivity extends Activity implements
 			@Override
 			public void onItemSelected(AdapterView<?> v, View arg1, int arg2, long arg3) {
 				((TextView) v.getChildAt(0)).setTextColor(Color.BLACK);
+				if (spn_advcontrole != null) {
+					for (int a = 0; a < spn_advcontrole.length; a++) {
+						if (v == spn_advcontrole[a]) {
+							if (spn_advcontrole[a].getSelectedItemPosition() != 0) {
+								String[] advitems = AdvSpinner.get(spn_advcontrole[a].getSelectedItem().toString()).split("\\,");
+								if (!Arrays.equals(advitems, adv_mySpinner[a].getItems())) {
+									adv_mySpinner[a].setItems(advitems);
+								}
+							}
+							return;
+						}
+					}
+				}
 				// addflag swallows exactly one selection event and then resets, so the next event
 				// is handled normally.
 				if(!addflag){
 					System.out.println("visiCount===="+visiCount);
-					for(int i=0;i<visiCount;i++){
+					for(int i=0;spn_visible_cont != null && i<visiCount;i++){
 						if(v==spn_visible_cont[i]){
 							if(spn_visible_cont[i].getSelectedItemPosition()!=0){  //checking the spinner selectedcontrol name is not equals to 0   
 								String item=hash_visi_cont.get(spn_visible_cont[i].getSelectedItem().toString());
@@ -5389,8 +5408,8 @@ public class DirectQueryCreateActivity extends Activity implements
 			
 			/**
 			 * Reverses the tail from pos to the end in both vectors in parallel. For example,
-			 * [a,b,c,d] with pos 1 becomes [a,d,c,b]. VecControleNames must be at least as long as
-			 * VecControlesData.
+			 * [a,b,c,d] with pos 1 becomes [a,d,c,b]. If VecControleNames is shorter, only the part
+			 * of its tail that exists is reversed.
 			 */
 			public void setorderofcustomecontrol(int pos)
 			{
@@ -5400,7 +5419,7 @@ public class DirectQueryCreateActivity extends Activity implements
 				{
 					for(int i=pos;i<VecControlesData.size();i++){
 						tempvec.add(VecControlesData.elementAt(i).toString());
-						tempvec1.add(VecControleNames.elementAt(i).toString());
+						if(i<VecControleNames.size()) tempvec1.add(VecControleNames.elementAt(i).toString());
 						}	
 					int s=0;
 					System.out.println("tempvec====="+tempvec);
@@ -5408,7 +5427,7 @@ public class DirectQueryCreateActivity extends Activity implements
 					for(int j=tempvec.size()-1;j>=0;j--){
 						System.out.println("tempvec.elementAt("+j+")=="+tempvec.elementAt(j));
 						VecControlesData.set(pos+s,tempvec.elementAt(j));
-						VecControleNames.set(pos+s,tempvec1.elementAt(j));
+						if(s<tempvec1.size()) VecControleNames.set(pos+s,tempvec1.elementAt(tempvec1.size()-1-s));
 						s++;
 					}
 				}
@@ -5703,7 +5722,8 @@ public class DirectQueryCreateActivity extends Activity implements
 		EditText et_Items[] = new EditText[ItemsVect.size()];
 		EditText et_Id[] = new EditText[ItemsVect.size()];
 
-		advitemDelete = new ImageView[ItemsVect.size()];
+		final ImageView[] rowDelete = new ImageView[ItemsVect.size()];
+		advitemDelete = rowDelete;
 		TableRow.LayoutParams trparams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT, (float) 2.5);
 		trparams.gravity = Gravity.CENTER;
@@ -5773,13 +5793,13 @@ public class DirectQueryCreateActivity extends Activity implements
 
 				@Override
 				public void onClick(View v) {
-					for (int l = 0; l < advitemDelete.length; l++) {
-						if (v == advitemDelete[l]) {
-							TableRow temtr = (TableRow) advitemDelete[l].getParent();
+					for (int l = 0; l < rowDelete.length; l++) {
+						if (v == rowDelete[l]) {
+							TableRow temtr = (TableRow) rowDelete[l].getParent();
 							TableLayout tbl_tem = (TableLayout) temtr.getParent();
-							// Removes the row by its index in the table, then re-reads the table
+							// Removes the row from the table, then re-reads the table
 							// into vec_adv_VecItems for the row that owns it.
-							tbl_tem.removeViewAt(l);
+							tbl_tem.removeView(temtr);
 							for (int k = 0; k < adv_main_count; k++) {
 								if (tbl_adv_main[k] == tbl_tem) {
 									Vector<String> tempvet = advGetItems(tbl_tem, vec_adv_VecItems.elementAt(k));
@@ -6108,6 +6128,7 @@ public class DirectQueryCreateActivity extends Activity implements
 						
 						//update failed
 						
+						progDailog.dismiss();
 						Toast.makeText(DirectQueryCreateActivity.this, "Error in Form Creation...", Toast.LENGTH_SHORT).show();
 					}
 					
@@ -6165,6 +6186,7 @@ public class DirectQueryCreateActivity extends Activity implements
 				e.printStackTrace();
 				resp = e.getMessage();
 				progDailog.dismiss();
+				Toast.makeText(DirectQueryCreateActivity.this, "Error in Connecting to Server...", Toast.LENGTH_SHORT).show();
 			}
 		}
 
