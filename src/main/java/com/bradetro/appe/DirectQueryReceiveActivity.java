@@ -839,7 +839,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 								+ L_SPN_IDS.get(i).elementAt(L_SPN.get(i).getSelectedItemPosition())
 								+ "' " + after.substring(after.indexOf("]") + 1);
 						}
-						i = L_SPN.size();
+						break;
 					}
 				}
 			}
@@ -1654,7 +1654,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 																.getTag()
 																.toString())) {
 											L_SPN.get(j).setAdapter(adp);
-											L_SPN_IDS.set(j, Vecs);
+											L_SPN_IDS.set(j, VecsId);
 										}
 									}
 
@@ -2012,6 +2012,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 								idArr[l] = (String) L_SPN_IDS.get(i).elementAt(
 										(L_SPN.get(i).getSelectedItemPosition()));
 							}
+							nameArr[l] = L_SPN.get(i).getTag().toString();
 
 						}
 						break;
@@ -2327,7 +2328,7 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 							checkIndex++;
 							cnt++;
 						} else {
-							idArr[l] = L_RB.get(i).toString();
+							idArr[l] = L_RB.get(i).getText().toString();
 							nameArr[l] = L_RB.get(i).getTag().toString();
 						}
 						break;
@@ -2699,6 +2700,10 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 					.getLayoutParams().width = width / 10 * 9;
 			((TextView) dialogNW.findViewById(R.id.tv_gpsFlag))
 					.setText("Network");
+			if (waitTimer != null) {
+				waitTimer.cancel();
+				waitTimer = null;
+			}
 			startTimer(dialogNW, nwGPSFetchTime + 1);
 			dialogNW.setCancelable(false);
 			dialogNW.setOnDismissListener(this);
@@ -2707,10 +2712,6 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 			myListener = new MyLocationListener();
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 1000L, 00.00f, myListener);
-			if (waitTimer != null) {
-				waitTimer.cancel();
-				waitTimer = null;
-			}
 		} catch (Exception ex) {
 		}
 	}
@@ -2731,6 +2732,9 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 			}
 
 			public void onFinish() {
+				if (locationManager != null && myListener != null) {
+					locationManager.removeUpdates(myListener);
+				}
 				if (dialogGPS != null && dialogGPS.isShowing()) {
 					dialogGPS.dismiss();
 					if (waitTimer != null) {
@@ -3696,7 +3700,10 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 		protected void onPostExecute(String result) {
 			try {
 				PageNamesVec.removeAllElements();
-				if (response2.getPropertyCount() > 0) {
+				if (response2 == null) {
+					Toast.makeText(DirectQueryReceiveActivity.this, "Server Not Respons.\n Please try again later",
+							Toast.LENGTH_SHORT).show();
+				} else if (response2.getPropertyCount() > 0) {
 					Object property1 = response2.getProperty(0);
 
 					SoapObject SoapObject1 = (SoapObject) property1;
@@ -3815,8 +3822,8 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 		protected void onPostExecute(String result) {
 			try {
 
-				vec1Id.removeAllElements();
-				vec1Name.removeAllElements();
+				vec1Id = new Vector<String>();
+				vec1Name = new Vector<String>();
 
 				vec1Id.addElement("-- Select --");
 				vec1Name.addElement("Not selected");
