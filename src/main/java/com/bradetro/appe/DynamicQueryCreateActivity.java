@@ -362,9 +362,9 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 											System.out.println("size..." + L_SPN_IDS.size());
 											int j;
 											for (j = 0; j < L_SPN.size(); j++) {
-												if (L_SPN.get(i) == spn) {
+												if (L_SPN.get(j) == spn) {
 													System.out.println("i..." + i);
-													DistID = L_SPN_IDS.get(i).elementAt(pos - 1);
+													DistID = L_SPN_IDS.get(j).elementAt(pos - 1);
 													break;
 												}
 											}
@@ -414,7 +414,11 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 										for (j = 0; j < L_DEPSPN.size(); j++) {
 											for (int k = 0; k < L_SPN.size(); k++) {
 												if (L_SPN.get(k) == spn&& L_DEPSPN.get(j).getTag().toString().equals(L_SPN.get(k).getTag().toString())) {
-														DistID = L_SPN_IDS.get(j).elementAt(L_SPN.get(j).getSelectedItemPosition() - 1);
+														for (int m = 0; m < L_SPN.size(); m++) {
+															if (L_SPN.get(m).getTag().toString().equals(VecDepends.elementAt(j))) {
+																DistID = L_SPN_IDS.get(m).elementAt(L_SPN.get(m).getSelectedItemPosition() - 1);
+															}
+														}
 														System.out.println("DistID====in block===" + DistID);
 														break;
 												}
@@ -680,7 +684,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 											for(int j=0; j<L_SPN.size(); j++) {
 												if(L_SPN.get(j).getTag().toString().contains(L_DEPSPN.get(i).getTag().toString())) {
 													L_SPN.get(j).setAdapter(adp);
-													L_SPN_IDS.set(j, Vecs);
+													L_SPN_IDS.set(j, VecsId);
 												} 
 											}
 										} else {
@@ -710,9 +714,18 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 	public void onNothingSelected(AdapterView<?> arg0) {	}
 
 	@Override
+	protected void onDestroy() {
+		if (locationManager != null && myListener != null) {
+			locationManager.removeUpdates(myListener);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		gsHelper = new GSHelper(this);
 		intialflag = false;
 		System.out.println("user id:::"+PROP.USER.UID);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -946,21 +959,21 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 							setStr += spn.getSelectedItem().toString() + "^";
 							if(VData[1].toString().trim().split("\\^")[3].startsWith("CustomeComboBox")){
 								if (spn_selectCond[i].getSelectedItem().toString().trim().equalsIgnoreCase("like")) {
-									idStr += L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()) + "% ^";
+									idStr += L_SPN_IDS.get(L_SPN.indexOf(spn)).elementAt(spn.getSelectedItemPosition()) + "% ^";
 								} else {
-									idStr += L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()) + "^";
+									idStr += L_SPN_IDS.get(L_SPN.indexOf(spn)).elementAt(spn.getSelectedItemPosition()) + "^";
 								} 
 							}else if(VData[1].toString().trim().split("\\^")[3].startsWith("distcombobox")){
 								if (spn_selectCond[i].getSelectedItem().toString().trim().equalsIgnoreCase("like")) {
-									idStr += L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition() - 1) + "% ^";
+									idStr += L_SPN_IDS.get(L_SPN.indexOf(spn)).elementAt(spn.getSelectedItemPosition() - 1) + "% ^";
 								} else {
-									idStr += L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition() - 1) + "^";
+									idStr += L_SPN_IDS.get(L_SPN.indexOf(spn)).elementAt(spn.getSelectedItemPosition() - 1) + "^";
 								}
 							}else{
 								if (spn_selectCond[i].getSelectedItem().toString().trim().equalsIgnoreCase("like")) {
-									idStr += L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()) + "% ^";
+									idStr += L_SPN_IDS.get(L_SPN.indexOf(spn)).elementAt(spn.getSelectedItemPosition()) + "% ^";
 								} else {
-									idStr += L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()) + "^";
+									idStr += L_SPN_IDS.get(L_SPN.indexOf(spn)).elementAt(spn.getSelectedItemPosition()) + "^";
 								}
 							}
 							
@@ -1216,7 +1229,9 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 						for (int i = 0; i < selControlesData.size(); i++) {
 							data1 += selControlesData.elementAt(i).toString() + "$";
 						}
-						data1 = data1.substring(0, data1.lastIndexOf('$'));
+						if (data1.length() > 0) {
+							data1 = data1.substring(0, data1.lastIndexOf('$'));
+						}
 						flag = true;
 					} else {
 						String[] commaSplit = dispCol.split("\\,");
@@ -1267,8 +1282,8 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 		} else if(v == imgGpsCapture) {
 			gpsString = "";
 			getGPS();
-		} else if (v == et_fromdate) {
-			et_test = et_fromdate;
+		} else if (v == et_fromdate || v == et_todate) {
+			et_test = (EditText) v;
 			MyDatePicker mdp = new MyDatePicker(hand);
 			mdp.show(getFragmentManager(), "SET DATE");
 		} else {
@@ -1276,7 +1291,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 			for(int i = 0; i < VecControlesData.size(); i++) {
 				String[] VData = VecControlesData.elementAt(i).toString().split("\\$");
 				System.out.println("values....."+ VData[1].toString().trim().split("\\^")[3]);
-				if(VData[1].toString().trim().split("\\^")[3].trim().equals("calender")) {
+				if(VData[1].toString().trim().split("\\^")[3].trim().equals("calender") && ((LinearLayout) tr_control[i].getChildAt(2)).getChildAt(0) == v) {
 					View view = tr_control[i].getChildAt(2);
 					final EditText et = (EditText) ((LinearLayout) view).getChildAt(0);
 					et_test = et;
@@ -1562,7 +1577,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 				tv_lbl.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 			}
 			if (splitdata[12].equalsIgnoreCase("True")) {
-				tv_lbl.setTypeface(null, android.graphics.Typeface.ITALIC);
+				tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? android.graphics.Typeface.BOLD_ITALIC : android.graphics.Typeface.ITALIC);
 			}
 			view = tv_lbl;
 		} else if (splitdata[3].equalsIgnoreCase("txtbox")) {
@@ -2111,9 +2126,12 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 		int hr = timer.getTime().getHours();
 		int mm = timer.getTime().getMinutes();
 		int ss = timer.getTime().getSeconds();
-		if (hr > 12) {
+		if (hr >= 12) {
 			AMPM = "PM";
 			hr -= 12;
+		}
+		if (hr == 0) {
+			hr = 12;
 		}
 		return mnth + "/" + day + "/" + mYear + " " + hr + ":" + mm + ":" + ss + " "
 				+ AMPM;
@@ -2405,6 +2423,10 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 			ll1.getLayoutParams().width = width / 10 * 9;
 			TextView tv_gpsflag = (TextView) dialogNW.findViewById(R.id.tv_gpsFlag);
 			tv_gpsflag.setText("Network");
+			if (waitTimer != null) {
+				waitTimer.cancel();
+				waitTimer = null;
+			}
 			startTimer(dialogNW, nwGPSFetchTime + 1);
 			dialogNW.setCancelable(false);
 			dialogNW.setOnDismissListener(this);
@@ -2413,10 +2435,6 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 			locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			myListener = new MyLocationListener();
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, myListener);
-			if (waitTimer != null) {
-				waitTimer.cancel();
-				waitTimer = null;
-			}
 		} catch (Exception e) {
 		}
 	}
@@ -2474,6 +2492,9 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 
 			@Override
 			public void onFinish() {
+				if (locationManager != null && myListener != null) {
+					locationManager.removeUpdates(myListener);
+				}
 				if (dialogGPS != null && dialogGPS.isShowing()) {
 					dialogGPS.dismiss();
 					if (waitTimer != null) {
@@ -2923,6 +2944,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 				e.printStackTrace();
 				resp = e.getMessage();
 				progDailog.dismiss();
+				Toast.makeText(DynamicQueryCreateActivity.this, "Unable to reach server, please try again", Toast.LENGTH_LONG).show();
 			} 
 		}
 
@@ -2988,8 +3010,8 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				vec1Id.removeAllElements();
-				vec1Name.removeAllElements();
+				vec1Id = new Vector<String>();
+				vec1Name = new Vector<String>();
 				vec1Id.addElement("-- Select --");
 				vec1Name.addElement("Not selected");
 				Object rootProp = response2.getProperty(0);
