@@ -116,6 +116,7 @@ public class ExistingQueryActivity extends Activity implements AdapterView.OnIte
 	        NAMESPACE = "http://tempuri.org/";
 	        key = new String[] { "Userid","pagename"};
 			Value = new String[] { PROP.USER.UID,spn_querypage.getSelectedItem().toString()};
+			selControlesData.removeAllElements();
 			index=2;
 			progDailog = ProgressDialog.show(this, "Information.!",
 					"Please Wait Loading design from Server..", true);
@@ -162,6 +163,10 @@ public class ExistingQueryActivity extends Activity implements AdapterView.OnIte
 			if(spn_querypage.getSelectedItemPosition()==0)
 			{
 				Toast.makeText(this, "Please Select Query Page", Toast.LENGTH_LONG).show();
+			}
+			else if(DesignFormat.split("\\|").length<2)
+			{
+				Toast.makeText(this, "Design not available for this Query Page", Toast.LENGTH_LONG).show();
 			}
 			else
 			{
@@ -512,6 +517,7 @@ public class ExistingQueryActivity extends Activity implements AdapterView.OnIte
     	    	e.printStackTrace();
     	      resp = e.getMessage();
     	      progDailog.dismiss();
+    	      Toast.makeText(ExistingQueryActivity.this, "Unable to load data from Server", Toast.LENGTH_LONG).show();
     	    }
     	  }
 
