@@ -352,6 +352,7 @@ public class ExistingQueryActivityold extends Activity
 					e.printStackTrace();
 					resp = e.getMessage();
 					progDailog.dismiss();
+					Toast.makeText(ExistingQueryActivityold.this, "Unable to load data from Server", Toast.LENGTH_LONG).show();
 		       }
 	      }
 	      @Override
@@ -407,10 +408,14 @@ public class ExistingQueryActivityold extends Activity
 	 		{
 	 			Toast.makeText(ExistingQueryActivityold.this, "Please Select Query Page", Toast.LENGTH_LONG).show();	
 	 		}
+	 		else if(DesignFormat.split("\\|").length<2)
+	 		{
+	 			Toast.makeText(ExistingQueryActivityold.this, "Query Page design is not loaded", Toast.LENGTH_LONG).show();
+	 		}
 	 		else
 	 		{
-	 			// Uses the design loaded for the selected page. If no design has arrived,
-	 			// getTableName has nothing to split.
+	 			// Uses the design loaded for the selected page. A design without a "|" field
+	 			// is turned away above.
 	 			String tablename=getTableName(DesignFormat);
 				System.out.println("tablename::"+tablename);	
 				URL1=getString(R.string.WebRequestURL);
