@@ -94,7 +94,7 @@ public class FormsListActivity extends FormsListForPackage
 		for (int i = 0; i < rows.size() && !rows.get(i).equals(PROP.NO_FORMS); i++)
 		{
 			// PACKAGE^VERSION^CREATED_BY^CREATED_ON^APPS (comma-separated)
-			String[] arr = rows.get(i).split("\\^");
+			String[] arr = rows.get(i).split("\\^", -1);
 			dbh.insertintoTable(db, "FORM_TABLE", new String[]{"UID", "FORM_ID", "VERSION", "CREATED_BY", "CREATED_ON", "DATA_LISTS", "TypeOfForm", "RecentOrder"},
 					new String[]{PROP.USER.UID, arr[0].trim(), arr[1].trim(), arr[2].trim(), arr[3].trim(), PROP.NO_DATALIST, "Package", gettodaydate1()});
 			for (String app : arr[4].split(","))
