@@ -151,8 +151,8 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 	private ArrayList<String> soapRes = null;
 	private int count=0;
 	private String newFormNames ="";
-	int txtindex=0;
-	int txtdownloadedindex=0;
+	volatile int txtindex=0;
+	volatile int txtdownloadedindex=0;
 	private int selItemPos=0;
 	public boolean forExit=false;
 	public String textfileName="";
@@ -282,7 +282,7 @@ public class FormsListForPackage extends Activity implements OnClickListener,OnL
 	protected void generateListView(String search) 
 	{
 		FTs.clear();
-		for(int i=0;i<mainData.size();i++)
+		for(int i=0;mainData!=null && i<mainData.size();i++)
 		{
 			FORM_TABLE FT = new FORM_TABLE();
 			FT.setDataFormList(mainData.get(i));
@@ -544,7 +544,7 @@ private void soapPositiveRes()
 		
 		System.out.println("After strResponse :" + strResponse);
 		
-		strResponse.replaceAll("\\!", "");
+		strResponse = strResponse.replaceAll("\\!", "");
 		
 		if (strResponse.contains("@")) 
 			{
@@ -577,10 +577,15 @@ private void soapPositiveRes()
 	private void openForm(String strResponse)
 	{
 
-		String query = "update FORM_TABLE set FORM_DATA='"+ strResponse.trim() + "'" + ", LANG_DATA=" + "'" + PROP.LANG_DATA + "'" +", KEY_STRING='"+PROP.KEY_STRING+"', STATUS='OLD'  where UID='" + PROP.USER.UID + "' and FORM_ID='" + PROP.FT .FORM_ID + "';";
+		String query = "update FORM_TABLE set FORM_DATA='"+ sqlText(strResponse.trim()) + "'" + ", LANG_DATA=" + "'" + sqlText(PROP.LANG_DATA) + "'" +", KEY_STRING='"+sqlText(PROP.KEY_STRING)+"', STATUS='OLD'  where UID='" + PROP.USER.UID + "' and FORM_ID='" + PROP.FT .FORM_ID + "';";
 		dbh.getQueryData(FormsListForPackage.this, query);
 		nextActivity();
 		
+	}
+
+	private static String sqlText(String s)
+	{
+		return s == null ? null : s.replace("'", "''");
 	}
 	
 	private void serverHitPositiveResLanguage() 
@@ -622,8 +627,8 @@ private void soapPositiveRes()
 	protected void hitForForms(String alertMsg) 
 	{
 		languageFlag="";
-		soapValue[0]=PROP.USER.UID.substring(4);
-		soapValue[1]=PROP.USER.UID.substring(0,4);
+		soapValue[0]=PROP.USER.UID.substring(Math.min(4, PROP.USER.UID.length()));
+		soapValue[1]=PROP.USER.UID.substring(0,Math.min(4, PROP.USER.UID.length()));
 		
 		tv_Header.setText(alertMsg);
 		closeSearch();		
@@ -726,7 +731,7 @@ private void soapPositiveRes()
 		if(newFormNames.length() > 0)
 		{
 			newFormNames =  newFormNames.substring(1);			
-			dbh.getQueryData(FormsListForPackage.this, "delete from FORM_TABLE where FORM_ID not in ("+newFormNames+")");
+			dbh.getQueryData(FormsListForPackage.this, "delete from FORM_TABLE where UID='"+PROP.USER.UID+"' and FORM_ID not in ("+newFormNames+")");
 		}
 
 		if(count == 0)
@@ -1113,13 +1118,12 @@ private void soapPositiveRes()
 			if(gsSoapCon.soapRes != null)
 			{
 				strResponse = gsSoapCon.soapRes.get(0).trim();
-				serverHitPositiveRes();
 				
 				if(strResponse.contains("$200-No Data Found"))
 					gsHelper.showAlertBox("Alert","Server Busy.\n\nPlease try again later");
-				else if (strResponse.startsWith("$200"))
+				else if (!strResponse.startsWith("$100"))
 					serverHitPositiveRes();
-				else if (strResponse.startsWith("$100"))
+				else
 					gsHelper.showAlertBox("Message..!",GSLocHelper.responseFromServer(strResponse));
 				
 			}
@@ -1171,11 +1175,14 @@ private void soapPositiveRes()
 	         int hr = timer.getTime().getHours(); 
 	         int mm = timer.getTime().getMinutes(); 
 	         int ss = timer.getTime().getSeconds();
-	         if(hr>12)
+	         if(hr>=12)
 	         {
 	        	 AMPM = "PM";
-	        	 hr -=12;
+	        	 if(hr>12)
+	        		 hr -=12;
 	         }
+	         if(hr==0)
+	        	 hr = 12;
 	         
 	        String dt = mnth + "/" + day + "/" + mYear + " " + hr + ":" + mm + ":" + ss+" "+AMPM;
 	        return dt;
@@ -1406,6 +1413,8 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	@Override
 	protected String doInBackground(String... f_url) {
 	    int count;
+	    InputStream input = null;
+	    OutputStream output = null;
 	    try {
 	        File baseDir = new File(Environment.getExternalStorageDirectory().toString() + "/10MinPlus");
 	        File targetFile = new File(baseDir, sentFile);
@@ -1420,10 +1429,10 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	        int lenghtOfFile = conection.getContentLength();
 
 	        // input stream to read file - with 8k buffer
-	        InputStream input = new BufferedInputStream(url.openStream(), 8192);
+	        input = new BufferedInputStream(url.openStream(), 8192);
 
 	        // Output stream to write file
-	        OutputStream output = new FileOutputStream(targetFile);
+	        output = new FileOutputStream(targetFile);
 
 	        byte data[] = new byte[1024];
 
@@ -1447,7 +1456,10 @@ private class AsyncTaskRunner2 extends AsyncTask<String, String, String> {
 	        input.close();
 
 	    } catch (Exception e) {
-	        Log.e("Error: ", e.getMessage());
+	        Log.e("Error: ", String.valueOf(e.getMessage()));
+	    } finally {
+	        try { if (output != null) output.close(); } catch (IOException e) {}
+	        try { if (input != null) input.close(); } catch (IOException e) {}
 	    }
 		return null;
 	}
@@ -1573,7 +1585,6 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 	                	                
 	                	    GSLocHelper.hash_cust_spnIds.put(forControl, vec1Id);             
                      	    GSLocHelper.hash_cust_spnNames.put(forControl, vec1Name);  
-                     	    txtdownloadedindex=txtdownloadedindex+1;
              	}  
 			
 		  
@@ -1585,6 +1596,7 @@ private class AsyncTaskRunner3 extends AsyncTask<String, String, String>
 			      resp = e.getMessage();
 			
 			}
+			txtdownloadedindex=txtdownloadedindex+1;
 		 
 		 
 			}
