@@ -357,8 +357,10 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 					if (cb_form[i].isChecked())
 						appslist = appslist + "," + tv_form[i].getText();
 				}
-				// With nothing ticked the string is empty and substring(1) throws, so the click
+				// With nothing ticked the string is empty, so the click
 				// ends before any request is sent.
+				if (appslist.length() == 0)
+					return;
 				appslist = appslist.substring(1);
 				PROP.VecPackageNames.add(et_name.getText().toString().trim().toLowerCase());
 				//Create Package RPC Code
@@ -502,7 +504,8 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 				HttpTransportSE transport = new HttpTransportSE(URL1);
 
 				// When the call fails, bodyIn stays null and response2 is never set. onPostExecute
-				// then falls into its catch block, which only dismisses the progress dialog.
+				// then falls into its catch block, which reports the failure and dismisses the
+				// progress dialog.
 				try {
 					System.out.println("call method executed ..");
 					transport
@@ -571,7 +574,7 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 								.getColumnIndex("PACKName"));
 						if (packstr.contains(Value[0])) {
 							// For example, "Sales,Hr," with package "Sales" becomes "Hr,".
-							packstr = packstr.replace(Value[0] + ",", "");
+							packstr = ("," + packstr).replace("," + Value[0] + ",", ",").substring(1);
 						}
 
 						System.out.println("packstr===" + packstr);
@@ -642,6 +645,9 @@ public class ManagePackagesList extends Activity implements OnClickListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 				resp = e.getMessage();
+				Toast.makeText(getApplicationContext(),
+						"Package Creation Failed ..", Toast.LENGTH_SHORT)
+						.show();
 				progDailog.dismiss();
 			}
 		}
