@@ -54,7 +54,7 @@ public class MyDatePicker extends DialogFragment {
 			mnth = "0" + mnth;
 		if (day.length() == 1)
 			day = "0" + day;
-		String date = mYear + "-" + mnth + "-" + day;
+		String date = mnth + del + day + del + mYear;
 		Calendar c1 = Calendar.getInstance();
 		int hr = c1.getTime().getHours();
 		int mm = c1.getTime().getMinutes();
