@@ -140,7 +140,7 @@ public class OfflineDataLists extends Activity implements View.OnClickListener {
 
 	/**
 	 * With a current form whose FORM_ID is not blank, only that form's '$'-separated data lists
-	 * are queried. For example "A$B" gives in ("A","B"). Otherwise every row of the details table
+	 * are queried. For example "A$B" gives in ('A','B'). Otherwise every row of the details table
 	 * is listed.
 	 */
 	public boolean getDataLists() {
@@ -158,7 +158,7 @@ public class OfflineDataLists extends Activity implements View.OnClickListener {
 			String[] dbArr = PROP.FT.getDATA_LISTS().split("\\$");
 
 			for (int i = 0; i < dbArr.length; i++) {
-				dbNames = dbNames + quoteIdentifier(dbArr[i]) + ",";
+				dbNames = dbNames + "'" + dbArr[i].replace("'", "''") + "',";
 			}
 
 			// split always returns at least one element, so dbNames has a trailing comma to drop
@@ -287,6 +287,8 @@ public class OfflineDataLists extends Activity implements View.OnClickListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (sqlitedb.inTransaction())
+				sqlitedb.endTransaction();
 			// The failure is recorded only in isLoadDone, which stops the sync date from being
 			// updated.
 			isLoadDone = false;
