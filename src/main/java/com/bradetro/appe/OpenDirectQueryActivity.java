@@ -604,8 +604,10 @@ AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 				ll.setBackgroundResource(R.drawable.dynamic_table);
 
 				View view = getView(VData[1].toString());
+				if (view != null) {
 				view.setLayoutParams(controleparams);
 				ll.addView(view);
+				}
 
 				tr_control[ctrl_i].addView(ll);
 				tr_control[ctrl_i].addView(ll_img);
@@ -654,8 +656,10 @@ AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 				ll.setBackgroundResource(R.drawable.dynamic_table);
 
 				View view = getView(VData[1].toString());
+				if (view != null) {
 				view.setLayoutParams(controleparams);
 				ll.addView(view);
+				}
 
 				tr_control[ctrl_i].addView(ll);
 				tr_control[ctrl_i].addView(ll_img);
@@ -706,7 +710,7 @@ AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 				tv_lbl.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 			}
 			if (splitdata[12].equalsIgnoreCase("True")) {
-				tv_lbl.setTypeface(null, Typeface.ITALIC);
+				tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
 			}
 			view = tv_lbl;
 
@@ -2437,7 +2441,7 @@ System.out.println("arrvec========"+arrvec);
 			{
 				et_name.setText(editdataSpilt[0].toString());
 				et_defvalue.setText(editdataSpilt[4].toString());
-				et_maxlength.setText(editdataSpilt[20].toString());
+				et_maxlength.setText(editdataSpilt[20].toString().trim());
 				if (editdataSpilt[16].toString().equalsIgnoreCase("NO"))
 				{
 					et_Error_Message.setVisibility(View.VISIBLE);
@@ -2545,7 +2549,7 @@ System.out.println("arrvec========"+arrvec);
 			{
 				System.out.println("editdataSpilt[21]...." + editdataSpilt[21]);
 				et_name.setText(editdataSpilt[0].toString());
-				et_defvalue.setText(editdataSpilt[4].toString());
+				et_num_defvalue.setText(editdataSpilt[4].toString());
 				if (editdataSpilt[16].toString().equalsIgnoreCase("NO"))
 				{
 					cb_num_Allownull.setChecked(false);
@@ -3012,17 +3016,19 @@ System.out.println("arrvec========"+arrvec);
 						{
 							value = et_numlength_maxlength.getText().toString().trim();
 						}
-						String stvalu = "";
 						if (editflag)
 						{
-							// Editing keeps VecControleNames aligned with VecControlesData at
-							// Position and re-keys the hash_visi_cont entry under the current
-							// name. Remove then put moves the entry to the end of the
-							// LinkedHashMap's order.
-							stvalu = hash_visi_cont.get(VecControleNames.elementAt(Position));
-							hash_visi_cont.remove(VecControleNames.elementAt(Position));
-							hash_visi_cont.put(et_name.getText().toString().trim(), stvalu);
-							VecControleNames.setElementAt(et_name.getText().toString().trim(), Position);
+							// When VecControleNames has an entry at Position, editing keeps it
+							// aligned with VecControlesData and re-keys the hash_visi_cont entry
+							// under the current name. Remove then put moves the entry to the end
+							// of the LinkedHashMap's order.
+							if (Position < VecControleNames.size())
+							{
+								hash_visi_cont.remove(VecControleNames.elementAt(Position));
+								if (itemsdata.length() > 0)
+									hash_visi_cont.put(et_name.getText().toString().trim(), itemsdata);
+								VecControleNames.setElementAt(et_name.getText().toString().trim(), Position);
+							}
 						}
 						else
 						{
@@ -3045,7 +3051,7 @@ System.out.println("arrvec========"+arrvec);
 							// flag, 17 null message, 18 max, 19 min, 20 value message, 21 "Value"
 							// or "Length", 22 max length. Moving a field here shifts every index
 							// read on edit.
-							ControleString = et_name.getText().toString().trim() + "^" + "#^{X=" + xcor + "," + "Y=" + ycor + "}" + "^" + ControlTag + "^" + (et_defvalue.getText().toString()) + "^" + itemsdata + "^" + "ffffff^Microsoft Sans Serif^10^000000^" + fnbold + "^" + fnUnline + "^" + fnitalic + "^#^1^^" + numallownull + "^" + et_num_Error_Message.getText().toString() + "^" + Et_num_max.getText().toString().trim() + "^" + Et_num_min.getText().toString() + "^" + et_value_Error_Message.getText().toString() + "^" + ValidationType + "^" + value + "^#";
+							ControleString = et_name.getText().toString().trim() + "^" + "#^{X=" + xcor + "," + "Y=" + ycor + "}" + "^" + ControlTag + "^" + (et_num_defvalue.getText().toString()) + "^" + itemsdata + "^" + "ffffff^Microsoft Sans Serif^10^000000^" + fnbold + "^" + fnUnline + "^" + fnitalic + "^#^1^^" + numallownull + "^" + et_num_Error_Message.getText().toString() + "^" + Et_num_max.getText().toString().trim() + "^" + Et_num_min.getText().toString() + "^" + et_value_Error_Message.getText().toString() + "^" + ValidationType + "^" + value + "^#";
 						}
 						else if (ControlTag.equalsIgnoreCase("txtbox"))
 						{
@@ -3147,7 +3153,7 @@ System.out.println("arrvec========"+arrvec);
 							DynamicTables();
 						}
 						// dialogbox1 is closed too once the control is saved.
-						if (dialogbox1.isShowing())
+						if (dialogbox1 != null && dialogbox1.isShowing())
 						{
 							dialogbox1.dismiss();
 						}
@@ -3377,7 +3383,7 @@ System.out.println("arrvec========"+arrvec);
 		int mm = timer.getTime().getMinutes();
 		int ss = timer.getTime().getSeconds();
 
-		// Hour 0 stays 0 AM, 12 stays 12 PM, and 13 becomes 1 PM. Minutes and seconds are not
+		// Hour 0 becomes 12 AM, 12 stays 12 PM, and 13 becomes 1 PM. Minutes and seconds are not
 		// padded, so 5 past shows as ":5:".
 		if (hr >= 12) 
 		{ 
@@ -3386,6 +3392,10 @@ System.out.println("arrvec========"+arrvec);
 		if (hr > 12) 
 		{ 
 			hr = hr - 12;
+		}
+		if (hr == 0)
+		{
+			hr = 12;
 		}
 
 		String strDate = day + "/" + mnth + "/" + mYear+" " + hr
@@ -3403,10 +3413,10 @@ System.out.println("arrvec========"+arrvec);
 			for(int i=0;i<VecControlesData.size();i++)
 			{
 			// Each entry holds at least two '$'-separated fields: the label text, then the
-			// control. "NA" in either field fails validation with a message. An empty list also
-			// fails, but without a message.
+			// control. "NA" in either field, or an unset "Label" label, fails validation with a
+			// message. An empty list also fails, but without a message.
 			String[] dataarr = VecControlesData.elementAt(i).split("\\$");
-				if(dataarr[0].toString().trim().equalsIgnoreCase("NA")) 
+				if(dataarr[0].toString().trim().equalsIgnoreCase("NA")||dataarr[0].toString().trim().equalsIgnoreCase("Label")) 
 				{
 					ret = false;
 					Toast.makeText(this, "Please Change Label Text" , Toast.LENGTH_LONG).show();
@@ -3509,6 +3519,7 @@ System.out.println("arrvec========"+arrvec);
 			
 	  	  	Dialog dialogbox;
 	 	    dialogbox=new Dialog(ctx);
+	 	    chkcount = 0;
 	        dialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialogbox.setContentView(R.layout.table_settings);
 			
@@ -3790,9 +3801,9 @@ System.out.println("arrvec========"+arrvec);
 			// user tap would.
 			if(tblSettingNames.size()>0){
 				for(int i=0;i<tblSettingNames.size();i++){
-					if(tblSettingNames.elementAt(i).equals(PROP.USER.UID+"_New_Sno")){	
+					if(tblSettingNames.elementAt(i).equals(cb_new_snp.getText().toString())){	
 						cb_new_snp.setChecked(true);	
-					}else if(tblSettingNames.elementAt(i).equals(PROP.USER.UID+"_New_Emp_id")){	
+					}else if(tblSettingNames.elementAt(i).equals(cb_new_emp_Id.getText().toString())){	
 						cb_new_emp_Id.setChecked(true);	
 					}else if(tblSettingNames.elementAt(i).equals("TransactionDate")){	
 						cb_new_tran_Date.setChecked(true);	
@@ -3800,7 +3811,7 @@ System.out.println("arrvec========"+arrvec);
 						cb_new_tran_month.setChecked(true);	
 					}else if(tblSettingNames.elementAt(i).equals("TransactionYear")){	
 						cb_new_tran_year.setChecked(true);	
-					}else if(tblSettingNames.elementAt(i).equals(PROP.USER.UID+"_New_EMPLOYEE_Location")){	
+					}else if(tblSettingNames.elementAt(i).equals(cb_new_tran_Loc.getText().toString())){	
 						cb_new_tran_Loc.setChecked(true);	
 					}else{
 						for(int x=0; x<cb_add.length;x++){
@@ -5384,11 +5395,24 @@ public void GenReportView(final Context c)
 	@Override
 	public void onItemSelected(AdapterView<?> v, View arg1, int arg2, long arg3) {
 		((TextView) v.getChildAt(0)).setTextColor(Color.BLACK);
+		if (spn_advcontrole != null) {
+			for (int a = 0; a < spn_advcontrole.length; a++) {
+				if (v == spn_advcontrole[a]) {
+					if (spn_advcontrole[a].getSelectedItemPosition() != 0) {
+						String[] advitems = AdvSpinner.get(spn_advcontrole[a].getSelectedItem().toString()).split("\\,");
+						if (!Arrays.equals(advitems, adv_mySpinner[a].getItems())) {
+							adv_mySpinner[a].setItems(advitems);
+						}
+					}
+					return;
+				}
+			}
+		}
 		// When addflag is set, this one selection callback is ignored and the flag is cleared.
 		if(addflag==false)
 		{
 		System.out.println("visiCount===="+visiCount);
-		for (int i = 0; i < visiCount; i++) {
+		for (int i = 0; spn_visible_cont != null && i < visiCount; i++) {
 			if (v == spn_visible_cont[i]) {
 				
 				// Position 0 is the "Select Control" placeholder, so there are no values to load
@@ -5875,6 +5899,7 @@ public void GenReportView(final Context c)
 		vec_adv_spnId.removeAllElements();
 		vec_adv_mulspnValues.removeAllElements();
 		vec_adv_VecItems.removeAllElements();
+		vec_adv_getmulspn.removeAllElements();
 		for (int i = 0; i < adv_main_count; i++) {
 			vec_adv_spnId
 					.add(new StringBuilder().append(
@@ -5995,7 +6020,8 @@ public void GenReportView(final Context c)
 		TableRow[] tr_Items = new TableRow[ItemsVect.size()];
 		EditText[] et_Items = new EditText[ItemsVect.size()];
 		EditText[] et_Id = new EditText[ItemsVect.size()];
-		advitemDelete = new ImageView[ItemsVect.size()];
+		final ImageView[] rowDelete = new ImageView[ItemsVect.size()];
+		advitemDelete = rowDelete;
 
 		// The two fields have weight 1 and the icon has 0.5, so a row is split about 40%, 40% and
 		// 20%.
@@ -6082,9 +6108,9 @@ public void GenReportView(final Context c)
 				@Override
 				public void onClick(View v) {
 
-					for (int l = 0; l < advitemDelete.length; l++) {
-						if (v == advitemDelete[l]) {
-							TableRow temtr = (TableRow) advitemDelete[l]
+					for (int l = 0; l < rowDelete.length; l++) {
+						if (v == rowDelete[l]) {
+							TableRow temtr = (TableRow) rowDelete[l]
 									.getParent();
 							TableLayout tbl_tem = (TableLayout) temtr
 									.getParent();
@@ -6168,10 +6194,10 @@ public void GenReportView(final Context c)
 		Vector<String> tempvec = new Vector<String>();
 		Vector<String> tempvec1 = new Vector<String>();
 		// Example: for [a,b,c,d,e] with pos 2, the result is [a,b,e,d,c]. The names vector is
-		// reordered the same way so both stay aligned by index.
+		// reordered the same way, as far as it reaches, so both stay aligned by index.
 		for (int i = pos; i < VecControlesData.size(); i++) {
 			tempvec.add(VecControlesData.elementAt(i).toString());
-			tempvec1.add(VecControleNames.elementAt(i).toString());
+			if (i < VecControleNames.size()) tempvec1.add(VecControleNames.elementAt(i).toString());
 		}
 		System.out.println("tempvec====="+tempvec);
 		System.out.println("tempvec.size()==="+tempvec.size());
@@ -6179,7 +6205,7 @@ public void GenReportView(final Context c)
 		for (int j = tempvec.size() - 1; j >= 0; j--) {
 			System.out.println("tempvec.elementAt("+j+")=="+tempvec.elementAt(j));
 			VecControlesData.set((pos + s), tempvec.elementAt(j));
-			VecControleNames.set((pos + s), tempvec1.elementAt(j));
+			if (s < tempvec1.size()) VecControleNames.set((pos + s), tempvec1.elementAt(tempvec1.size() - 1 - s));
 			s++;
 		}
 	}
@@ -6263,6 +6289,7 @@ public void GenReportView(final Context c)
 				System.out.println("result==" + result);
 				// Index 1 handles the update reply. Any other value parses the design dataset.
 				if (index == 1) {
+					progDailog.dismiss();
 
 					// Success is shown only by the "$400" marker in the response text. If no
 					// response came back, resp is null and the outer catch handles it.
@@ -6337,7 +6364,7 @@ public void GenReportView(final Context c)
 				e.printStackTrace();
 				this.resp = e.getMessage();
 				progDailog.dismiss();
-
+				Toast.makeText(OpenDirectQueryActivity.this, "Error in Connecting to Server...", Toast.LENGTH_SHORT).show();
 			}
 		}
 
