@@ -156,6 +156,7 @@ public class OpenDynamicQueryActivity extends Activity implements AdapterView.On
 		// requestWindowFeature must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		gsHelper = new GSHelper(this);
 		
 		System.out.println("user id:::"+PROP.USER.UID);
 		String DesignFormat=this.getIntent().getStringExtra("DesignFormat");
@@ -556,14 +557,14 @@ public class OpenDynamicQueryActivity extends Activity implements AdapterView.On
 					    		 		System.out.println("size..."+L_SPN_IDS.size());
 					    		 		for(int i1=0;i1<L_SPN.size();i1++)
 					    		 		{
-					    		 			if(L_SPN.get(i)==spn)
+					    		 			if(L_SPN.get(i1)==spn)
 					    		 			{
 					    		 				System.out.println("i..."+i);
 					    		 				// District ids are read at pos - 1, while every ids
 					    		 				// vector this class rebuilds starts with "Select"
 					    		 				// and is read at pos. onClick uses the same offset
 					    		 				// when saving district values.
-					    		 				DistID=L_SPN_IDS.get(i).elementAt(pos-1 );
+					    		 				DistID=L_SPN_IDS.get(i1).elementAt(pos-1 );
 					    		 				break;
 					    		 			}
 					    		 		}
@@ -1040,7 +1041,7 @@ public class OpenDynamicQueryActivity extends Activity implements AdapterView.On
 																.toString())) 
 										    {
 											L_SPN.get(j).setAdapter(adp);
-											L_SPN_IDS.set(j, Vecs);
+											L_SPN_IDS.set(j, VecsId);
 									     }
 								    }								
 								} else {
@@ -1165,16 +1166,17 @@ public String getPageName(String data)
 							    {
 							    	View view = (LinearLayout) tr_control[i].getChildAt(2);
 								    Spinner spn = (Spinner) ((LinearLayout) view).getChildAt(0);
+								    int si=L_SPN.indexOf(spn);
 								    setStr+=spn.getSelectedItem().toString()+"^";
 								   
 								    if(VData[1].toString().trim().split("\\^")[3].startsWith("CustomeComboBox"))
 								    {
 								    	if(spn_selectCond[i].getSelectedItem().toString().trim().equalsIgnoreCase("like"))
 									      { 
-									    	  idStr+=L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition())+"% ^";
+									    	  idStr+=L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition())+"% ^";
 									      }
 									    else
-									      {  idStr+=L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition())+"^"; }
+									      {  idStr+=L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition())+"^"; }
 								    }else
 								    if(VData[1].toString().trim().split("\\^")[3].startsWith("distcombobox"))
 								    {
@@ -1182,19 +1184,19 @@ public String getPageName(String data)
 									      { 
 									    	  // District ids use the position - 1 offset, as they
 									    	  // do in the cascade.
-									    	  idStr+=L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()-1)+"% ^";
+									    	  idStr+=L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition()-1)+"% ^";
 									      }
 									    else
-									      {  idStr+=L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()-1)+"^"; }
-								    System.out.println("value in dist::"+L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition()-1));
+									      {  idStr+=L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition()-1)+"^"; }
+								    System.out.println("value in dist::"+L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition()-1));
 								    }
 								    else
 							        { if(spn_selectCond[i].getSelectedItem().toString().trim().equalsIgnoreCase("like"))
 								      { 
-								      idStr+=L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition())+"% ^";
+								      idStr+=L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition())+"% ^";
 								      }
 								      else
-								      {  idStr+=L_SPN_IDS.get(i).elementAt(spn.getSelectedItemPosition())+"^"; }
+								      {  idStr+=L_SPN_IDS.get(si).elementAt(spn.getSelectedItemPosition())+"^"; }
 					                }
 								    posStr+=spn.getSelectedItemPosition()+"^";
 							   }
@@ -1566,9 +1568,9 @@ public String getPageName(String data)
 			// gpsString is cleared so that a failed capture cannot leave an earlier fix behind.
 			gpsString="";
 			getGPS();
-		} else if (v == et_fromdate) {
+		} else if (v == et_fromdate || v == et_todate) {
 			// et_test is the field that hand writes the picked date into.
-			et_test = et_fromdate;
+			et_test = (EditText) v;
 			MyDatePicker mdp = new MyDatePicker(hand);
 			mdp.show(getFragmentManager(), "SET DATE");
 		}else
@@ -1585,9 +1587,12 @@ public String getPageName(String data)
 				 	View view = (LinearLayout) tr_control[i].getChildAt(2);
 					EditText et = (EditText) ((LinearLayout) view)
 							.getChildAt(0);
+					if(et == v)
+					{
 					et_test = et;
 					MyDatePicker mdp = new MyDatePicker(hand);
 					mdp.show(getFragmentManager(), "SET DATE");
+					}
 				}
 			}
 			
@@ -1765,7 +1770,9 @@ public String getPageName(String data)
 				ll.setBackgroundResource(R.drawable.dynamic_table);
 				ll.setOrientation(LinearLayout.VERTICAL);
 				View view = getView(VData[1].toString());
+				if (view != null) {
 				ll.addView(view);
+				}
 				
 				cb_mand[ctrl_i] = new CheckBox(this);
 				cb_mand[ctrl_i].setText("Mandatory");
@@ -1857,7 +1864,7 @@ public String getPageName(String data)
 			}
 			if(splitdata[12].equalsIgnoreCase("True"))
 			{
-				tv_lbl.setTypeface(null, Typeface.ITALIC); 
+				tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC); 
 
 			}
 
@@ -2403,7 +2410,7 @@ public String getPageName(String data)
 	}
 
 	/**
-	 * Returns "MM/DD/YYYY h:m:s AM/PM". Hours above 12 are reduced by 12 and marked PM. Minutes
+	 * Returns "MM/DD/YYYY h:m:s AM/PM". Hours from 12 on are marked PM, and hours show as 1 to 12. Minutes
 	 * and seconds are not padded, so 14:05:09 gives "2:5:9 PM".
 	 */
 	public String gettodaydate() {
@@ -2422,9 +2429,12 @@ public String getPageName(String data)
 		int hr = timer.getTime().getHours();
 		int mm = timer.getTime().getMinutes();
 		int ss = timer.getTime().getSeconds();
-		if (hr > 12) {
+		if (hr >= 12) {
 			AMPM = "PM";
 			hr = hr - 12;
+		}
+		if (hr == 0) {
+			hr = 12;
 		}
 
 		return mnth + "/" + day + "/" + mYear + " " + hr + ":" + mm + ":" + ss
@@ -2835,6 +2845,10 @@ public String getPageName(String data)
 			LinearLayout ll = (LinearLayout) dialogNW.findViewById(R.id.ll_GPSMain);
 			ll.getLayoutParams().width = (width / 10) * 9;
 			((TextView) dialogNW.findViewById(R.id.tv_gpsFlag)).setText("Network");
+			if (waitTimer != null) {
+				waitTimer.cancel();
+				waitTimer = null;
+			}
 			startTimer(dialogNW, nwGPSFetchTime + 1);
 			dialogNW.setCancelable(false);
 			dialogNW.setOnDismissListener(this);
@@ -2843,10 +2857,6 @@ public String getPageName(String data)
 			myListener = new MyLocationListener();
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 1000, 0,myListener);
-			if (waitTimer != null) {
-				waitTimer.cancel();
-				waitTimer = null;
-			}
 		} catch (Exception e) {
 		}
 	}
@@ -2867,6 +2877,9 @@ public String getPageName(String data)
 
 			@Override
 			public void onFinish() {
+				if (locationManager != null && myListener != null) {
+					locationManager.removeUpdates(myListener);
+				}
 				// Dismissing the dialog runs onDismiss, which offers the network provider or shows
 				// an alert when no location arrived.
 				if (dialogGPS != null && dialogGPS.isShowing()) {
@@ -3246,7 +3259,7 @@ public String getPageName(String data)
 				else if(index==3)
 					{
 						// The save counts as successful only when the reply contains "$400".
-						if(resp.trim().indexOf("$400")!=-1)
+						if(resp!=null && resp.trim().indexOf("$400")!=-1)
 						{
 							Toast.makeText(OpenDynamicQueryActivity.this, "Form Updated Successfully...",Toast.LENGTH_SHORT).show();
 					        
@@ -3501,8 +3514,8 @@ public String getPageName(String data)
 			try 
 			{
 				
-				vec1Id.removeAllElements();
-				vec1Name.removeAllElements();
+				vec1Id = new Vector<String>();
+				vec1Name = new Vector<String>();
 
 				// Position 0 holds "-- Select --" and "Not selected", so spinner positions index
 				// straight into the ids.
