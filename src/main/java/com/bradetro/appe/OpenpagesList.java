@@ -222,6 +222,7 @@ public class OpenpagesList extends Activity implements View.OnClickListener,
 		@Override
 		protected void onPostExecute(String result) {
 
+			ProgressDialog dialog = progDailog;
 			try {
 				if (navindex == 1) {
 					// Layout: property 0, then "diffgram", then the first child holds the rows. If
@@ -353,12 +354,14 @@ public class OpenpagesList extends Activity implements View.OnClickListener,
 					intent.putExtra("Status", status);
 					startActivity(intent);
 				}
-				progDailog.dismiss();
+				dialog.dismiss();
 
 			} catch (Exception e) {
 				e.printStackTrace();
 				resp = e.getMessage();
-				progDailog.dismiss();
+				dialog.dismiss();
+				gsHelper.showAlertBox("Information..!",
+						"Unable to load the form. Please try again.");
 			}
 		}
 
