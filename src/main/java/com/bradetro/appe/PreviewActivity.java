@@ -61,7 +61,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 		
 		if(head[12].equalsIgnoreCase("True"))
 		{
-			tv_heading.setTypeface(null, Typeface.ITALIC); 
+			tv_heading.setTypeface(null, head[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC); 
 		}
 		
 		}
@@ -246,8 +246,10 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 			
 			// Unmerged rows need a control part after the '$'.
 			View view = getView(VData[1].toString());
+			if (view != null) {
 		    view.setLayoutParams(controleparams);
 			ll.addView(view);
+			}
 			
 			
 			tr_control[ctrl_i].addView(ll);
@@ -286,7 +288,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 				
 				if(splitdata[12].equalsIgnoreCase("True"))
 				{
-					tv_lbl.setTypeface(null, Typeface.ITALIC); 
+					tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC); 
 				}
 				
 				view = tv_lbl;
