@@ -236,10 +236,10 @@ public class QuerysListForChildFormCreation extends Activity implements OnClickL
 
 			try
 			{
-				// Runs on every step, not only step 1.
-				PageNamesVec.removeAllElements();
 				if (index == 1)
 				{
+					// Step 1 only, as the vector backs the list adapter.
+					PageNamesVec.removeAllElements();
 					// Response layout: property 0 is the result, its "diffgram" holds the data
 					// set, and that set's first child has one SoapObject per row. Children that
 					// are not SoapObjects are skipped.
@@ -419,7 +419,10 @@ public class QuerysListForChildFormCreation extends Activity implements OnClickL
 						{
 							data1 = data1 + selControlesData.elementAt(i).toString()+"$";
 						}
-						data1 = data1.substring(0, data1.lastIndexOf('$'));
+						if(data1.length() > 0)
+						{
+							data1 = data1.substring(0, data1.lastIndexOf('$'));
+						}
 						
 					}
 					else
