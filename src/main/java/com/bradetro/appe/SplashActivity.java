@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -364,7 +365,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	private Handler webhandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (strResponse != null) {
+			if (strResponse != null && !strResponse.startsWith("$100-")) {
 				System.out.println("Responce String :" + strResponse);
 				if (strResponse.toLowerCase().startsWith("success")) {
 					saveUserDetails();
@@ -416,8 +417,10 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 
 	public void startWebCon() {
 		String uid = et_userId.getText().toString().trim();
-		System.out.println("uid.substring(0, 4) :" + uid.substring(0, 4));
-		System.out.println("uid.substring(4) :" + uid.substring(4));
+		if (uid.length() >= 4) {
+			System.out.println("uid.substring(0, 4) :" + uid.substring(0, 4));
+			System.out.println("uid.substring(4) :" + uid.substring(4));
+		}
 
 		PROP.setLoginDetails(LoginDetails);
 		if (PROP.ORG_Name.trim().equals("")) {
@@ -425,8 +428,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			PROP.ORG_Name = et_Splash_OrgName.getText().toString().trim();
 		}
 
-		sendingString = "schemaName=" + PROP.ORG_Name + "&uid=" + uid
-				+ "&pwd=" + et_Password.getText().toString().trim()
+		sendingString = "schemaName=" + Uri.encode(PROP.ORG_Name) + "&uid=" + Uri.encode(uid)
+				+ "&pwd=" + Uri.encode(et_Password.getText().toString().trim())
 				+ "&type=mobileT";
 		String URL = this.getString(R.string.REAL_LOGIN_URL);
 
@@ -573,7 +576,9 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			System.out.println("flag :" + flag);
 
 			if (!PROP.USER.PASSWORD.equals(et_Password.getText().toString()
-					.trim())) {
+					.trim())
+					|| !PROP.USER.UID.equals(et_userId.getText().toString()
+							.trim())) {
 				flag = false;
 			}
 		}
@@ -780,7 +785,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		System.out.println("USERID===" + USERID);
 		if (!USERID.equalsIgnoreCase("NA")) {
 
-			LoginDetails = PROP.MAP_GC_SCHEMA.get(USERID.substring(0, 4));
+			LoginDetails = PROP.MAP_GC_SCHEMA.get(USERID.substring(0, Math.min(4, USERID.length())));
 			if (LoginDetails != null) {
 				PROP.setLoginDetails(LoginDetails);
 			}
@@ -1102,6 +1107,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 				resp = e.getMessage();
 
 				progDailog.dismiss();
+				gsHelper.showAlertBox("Alert..!",
+						"Server Not Respons.\n Please try again later");
 
 			}
 
@@ -1169,11 +1176,14 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
+			File outFile = null;
 			try {
 
 				File baseDir = new File(Environment
 						.getExternalStorageDirectory().toString(), "10MinPlus");
-				File outFile = new File(baseDir, textfileName);
+				outFile = new File(baseDir, textfileName);
 				if (!outFile.getCanonicalPath().startsWith(
 						baseDir.getCanonicalPath() + File.separator)) {
 					throw new IOException("Invalid file name: " + textfileName);
@@ -1187,12 +1197,12 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 				int lenghtOfFile = conection.getContentLength();
 
 				// input stream to read file - with 8k buffer
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
 				// Output stream to write file
 
-				OutputStream output = new FileOutputStream(outFile);
+				output = new FileOutputStream(outFile);
 
 				byte data[] = new byte[1024];
 
@@ -1217,7 +1227,24 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 				input.close();
 
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", "Download failed: " + textfileName, e);
+				if (output != null) {
+					outFile.delete();
+				}
+				return textfileName;
+			} finally {
+				try {
+					if (output != null) {
+						output.close();
+					}
+				} catch (IOException e) {
+				}
+				try {
+					if (input != null) {
+						input.close();
+					}
+				} catch (IOException e) {
+				}
 			}
 
 			return null;
@@ -1232,6 +1259,11 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		@Override
 		protected void onPostExecute(String file_url) {
 			dismissDialog(progress_bar_type);
+			if (file_url != null) {
+				Toast.makeText(SplashActivity.this,
+						"Could not download " + file_url, Toast.LENGTH_LONG)
+						.show();
+			}
 			if (txtindex == VecTextFilesUrls.size()) {
 				Intent intent = new Intent(SplashActivity.this,
 						FormsListActivity.class);
@@ -1448,7 +1480,10 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		progDailog.show();
 	}
 
+	private boolean dbBackupFailed = false;
+
 	public void getDBBackUp(String packageName, String DBName, String outDBName) {
+		dbBackupFailed = false;
 		String fileName = getDatabasePath(DBName.trim()).getPath();
 		String outfileName = Environment.getExternalStorageDirectory()
 				+ "/10MinPlusDatabase/" + outDBName.trim();
@@ -1456,12 +1491,14 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		File f = new File(fileName);
 		File fo = new File(outfileName);
 		fo.getParentFile().mkdirs();
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try {
 			if (!fo.exists()) {
 				fo.createNewFile();
 			}
-			FileInputStream fis = new FileInputStream(f);
-			FileOutputStream fos = new FileOutputStream(outfileName);
+			fis = new FileInputStream(f);
+			fos = new FileOutputStream(outfileName);
 			int i;
 			while ((i = fis.read()) != -1) {
 				fos.write(i);
@@ -1471,6 +1508,20 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			dbBackupFailed = true;
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+			}
+			try {
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 	}
@@ -1478,7 +1529,8 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	private void dismissProgressDBDialog() {
 		if (progDailog != null) {
 			progDailog.dismiss();
-			Toast.makeText(SplashActivity.this, " DB saved at : sdcard/10MinPlusDatabase/",
+			Toast.makeText(SplashActivity.this, dbBackupFailed ? " DB backup failed"
+					: " DB saved at : sdcard/10MinPlusDatabase/",
 					Toast.LENGTH_LONG).show();
 		}
 	}
