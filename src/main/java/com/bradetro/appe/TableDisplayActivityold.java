@@ -136,7 +136,8 @@ public class TableDisplayActivityold extends Activity implements OnClickListener
 				// This is the same name filter as the header row, so the visible cells line up
 				// under the headers. Only the text after the first "=" is shown, with one space
 				// added on each side.
-				if(commaSplit[j].trim().toLowerCase().indexOf("_gps")==-1 && !commaSplit[j].trim().toLowerCase().contains("_image_path") && !commaSplit[j].trim().toLowerCase().contains("_did") && !commaSplit[j].trim().toLowerCase().contains("_trans_") && !commaSplit[j].trim().toLowerCase().contains("_employee_location")){
+				String name = commaSplit[j].split("=")[0].trim().toLowerCase();
+				if(name.indexOf("_gps")==-1 && !name.contains("_image_path") && !name.contains("_did") && !name.contains("_trans_") && !name.contains("_employee_location")){
 					tv_table[k][j] = new TextView(this);
 					tv_table[k][j].setTextColor(Color.BLACK);
 					tv_table[k][j].setTextSize(15);
@@ -234,7 +235,7 @@ public class TableDisplayActivityold extends Activity implements OnClickListener
 					   
 					   // the first field spans both columns as the record title
 					   if(j==0){
-						   tr_data[j].setLayoutParams(t1params);
+						   tv_ver3[j].setLayoutParams(t1params);
 						   tv_ver3[j].setTextSize(20);
 						   tr_data[j].addView(tv_ver3[j]);
 					   }else{
