@@ -64,7 +64,7 @@ public class TablistForQueryIndex extends Activity implements View.OnClickListen
 		list.setAdapter(adapter);
 			
 		list.setDivider(null);
-		list.setDivider(new ColorDrawable(android.R.color.transparent));	
+		list.setDivider(new ColorDrawable(android.graphics.Color.TRANSPARENT));	
 		
 		list.setOnItemClickListener(this);
 			
