@@ -102,24 +102,27 @@ public class CopyOfGSHTTP {
 
 	private String callServerPage(String pageURL, String inputData, String methodType, boolean checkResponse) {
 		String strResponse = "";
+		HttpURLConnection c = null;
 
 		try {
-			URL url = new URL(pageURL);
-			HttpURLConnection c = (HttpURLConnection) url.openConnection();			
+			URL url = new URL(METHODGET.equals(methodType) ? pageURL + inputData : pageURL);
+			c = (HttpURLConnection) url.openConnection();			
 			
 			c.setDoInput(true);
 			
 			c.setRequestMethod(methodType);
 			
-			c.setDoOutput(true);
+			c.setDoOutput(!METHODGET.equals(methodType));
 			
 			c.connect();
 			
-			OutputStream output = c.getOutputStream();
-			
-			output.write(inputData.getBytes());			
-			
-			output.close();
+			if (!METHODGET.equals(methodType)) {
+				OutputStream output = c.getOutputStream();
+				
+				output.write(inputData.getBytes());
+				
+				output.close();
+			}
 			
 			BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
 			
@@ -133,6 +136,8 @@ public class CopyOfGSHTTP {
 			br.close();
 
 			Log.i(pageTag, "*** Connection Completed ***");
+
+			return strResponse;
 		} catch (SocketException e) {
 			errorMessage = gsHelper.checkException(e);
 
@@ -155,9 +160,12 @@ public class CopyOfGSHTTP {
 		} catch (Exception e) {
 			errorMessage = e.toString();
 			addException();
+		} finally {
+			if (c != null)
+				c.disconnect();
 		}
 
-		return strResponse;
+		return null;
 	}
 
 	private void addException() {
@@ -183,7 +191,7 @@ public class CopyOfGSHTTP {
 			
 			try {
 				// Each of the three values is trimmed before the request.
-				pageResponse = callServerPage(params[0].trim(), params[1].trim(), params[2].trim(), false);
+				pageResponse = callServerPage(params[0].trim(), params[2].trim(), params[1].trim(), false);
 			} catch (Exception e) {
 				errorMessage = e.toString();
 				addException();
