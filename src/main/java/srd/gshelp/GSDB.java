@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -162,6 +163,7 @@ public class GSDB {
 		// The cursor is returned still open and the caller must close it. The result is null when
 		// there are no rows.
 		if (cur.getCount() <= 0) {
+			cur.close();
 			cur = null;
 		}
 		return cur;
@@ -562,7 +564,14 @@ public class GSDB {
 		return true;
 	}
 
-
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
 
 	/**
 	 * * Back Up DB
@@ -578,8 +587,10 @@ public class GSDB {
 		String inFileName = "/data/data/"+packageName+"/databases/"+dbName;
 		File dbFile = new File(inFileName);
 
+		FileInputStream fis = null;
+		OutputStream output = null;
 		try {
-			FileInputStream fis = new FileInputStream(dbFile);
+			fis = new FileInputStream(dbFile);
 			File dir = new File(outputDBFilePath);
 			if (!dir.exists()) {
 				dir.mkdirs();
@@ -588,7 +599,7 @@ public class GSDB {
 			// in the same second share a name, and the second one replaces the first.
 			String curentDateandTime = new SimpleDateFormat("-yyyy-MM-dd-HH-mm-ss").format(new Date());
 			String outputFileName = outputDBFilePath + "/" +dbName +curentDateandTime +".db";
-			OutputStream output = new FileOutputStream(outputFileName);
+			output = new FileOutputStream(outputFileName);
 
 			// Transfer bytes from the input file to the output file
 			byte[] buffer = new byte[1024];
@@ -607,6 +618,10 @@ public class GSDB {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("Backup Failed.");
+			errorMessage = e.toString();
+		} finally {
+			closeQuietly(output);
+			closeQuietly(fis);
 		}
 
 	}
@@ -629,8 +644,11 @@ public class GSDB {
 		if (importFiles != null && importFiles.length != 0) {
 			System.out.println("DB Name :" + importFiles[0].trim());
 			String strDB = dbPath + importFiles[0].trim();
+			SQLiteDatabase db = null;
+			FileChannel src = null;
+			FileChannel dst = null;
 			try {
-				SQLiteDatabase db = SQLiteDatabase.openDatabase(strDB, null,SQLiteDatabase.OPEN_READONLY);
+				db = SQLiteDatabase.openDatabase(strDB, null,SQLiteDatabase.OPEN_READONLY);
 				// The backup is opened read-only so its user_version can be checked. The file is
 				// copied only when it equals dbVersion.
 				if (dbVersion == db.getVersion()) {
@@ -641,8 +659,8 @@ public class GSDB {
 					File restoreDB = new File(restoreDBPath);
 					// data base to save in current location
 					File currentDB = new File(data, "/data/"+packageName+"/databases/"+dbName);
-					FileChannel src = new FileInputStream(restoreDB).getChannel();
-					FileChannel dst = new FileOutputStream(currentDB).getChannel();
+					src = new FileInputStream(restoreDB).getChannel();
+					dst = new FileOutputStream(currentDB).getChannel();
 					// Opening FileOutputStream empties the target first, so the whole file is
 					// replaced with src.size() bytes from position 0.
 					dst.transferFrom(src, 0, src.size());
@@ -656,12 +674,21 @@ public class GSDB {
 				db.close();
 			} catch (SQLiteException e) {
 				System.out.println("DB Restoration Failed..");
+				errorMessage = e.toString();
 			} catch (FileNotFoundException e) {
 				System.out.println("DB Restoration Failed..");
 				e.printStackTrace();
+				errorMessage = e.toString();
 			} catch (IOException e) {
 				System.out.println("DB Restoration Failed..");
 				e.printStackTrace();
+				errorMessage = e.toString();
+			} finally {
+				closeQuietly(src);
+				closeQuietly(dst);
+				if (db != null && db.isOpen()) {
+					db.close();
+				}
 			}
 
 		} else {
@@ -672,6 +699,8 @@ public class GSDB {
 	// each row holds the column values separated by '^'
 	public void insertFastNew(String tabName, String[] colNames, String[] rowsData) {
 
+		SQLiteStatement stmt = null;
+		boolean inTransaction = false;
 		try {
 
 			String sql = "INSERT INTO " + tabName + " ( ";
@@ -688,7 +717,8 @@ public class GSDB {
 			System.out.println("sql :" + sql);
 			// All rows go through one transaction and one compiled statement.
 			this._db.beginTransaction();
-			SQLiteStatement stmt = this._db.compileStatement(sql);
+			inTransaction = true;
+			stmt = this._db.compileStatement(sql);
 
 			for (int itms = 0; itms < rowsData.length; itms++) {
 				// The row is split on '^', escaped because split takes a regex. Each row must give
@@ -705,12 +735,19 @@ public class GSDB {
 				stmt.clearBindings();
 			}
 			this._db.setTransactionSuccessful();
-			this._db.endTransaction();
+			Log.d("DBHelper", "Successs");
 
 		} catch (Exception e) {
-			Log.d("DBHelper", e.getMessage());
+			Log.d("DBHelper", String.valueOf(e.getMessage()));
+			errorMessage = e.toString();
+		} finally {
+			if (stmt != null) {
+				stmt.close();
+			}
+			if (inTransaction) {
+				this._db.endTransaction();
+			}
 		}
-		Log.d("DBHelper", "Successs");
 
 	}
 
