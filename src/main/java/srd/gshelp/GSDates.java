@@ -73,7 +73,8 @@ public class GSDates
 			if(startDate!=null&&toBeCheckedDate!=null&&endDate!=null)
 			{
 				if(isPastDate(startDate, toBeCheckedDate)==false &&
-					isFutureDate(endDate, toBeCheckedDate)==false)
+					isFutureDate(endDate, toBeCheckedDate)==false &&
+					errorMessage.length()==0)
 					result = true;
 			}
 		} 
@@ -91,6 +92,8 @@ public class GSDates
 	public String getDateAfterDays(String inputDate,int after)
 	{
 		Calendar cal = getCalender(inputDate);
+		if(cal == null)
+			return null;
 		cal.add(Calendar.DATE, after);
 		return getDateAsDDMMYYYY(cal);
 	}
@@ -236,9 +239,9 @@ public class GSDates
 			}
 			else if(sDate.before(eDate))
 			{
-				// sDate is created slightly earlier, so the loop runs one extra step
+				// The loop also steps past eDate's own day, so it runs one extra step
 				num--;
-				while(sDate.before(eDate))
+				while(!sDate.after(eDate))
 				{
 					sDate.add(Calendar.DATE, 1);
 					num++;
