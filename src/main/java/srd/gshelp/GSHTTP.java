@@ -95,9 +95,11 @@ public class GSHTTP
                      {
                            try 
                            {
-                        	   // On failure, addException clears pageResponse first, but this
-                        	   // assignment then stores whatever was read, often "".
-                        	   pageResponse = connect(pageUrl, inputData,pageMethod);
+                        	   // On failure, addException clears pageResponse, and errorMessage no
+                        	   // longer holds "OK", so the text read is kept only on success.
+                        	   String response = connect(pageUrl, inputData,pageMethod);
+                        	   if("OK".equals(errorMessage))
+                        		   pageResponse = response;
                            }
                            catch (Exception e)
                            {
@@ -121,29 +123,35 @@ public class GSHTTP
 	}
 	
 	/**
-	 * Blocking call, so run it off the main thread. The body is always written.
+	 * Blocking call, so run it off the main thread. A GET carries the data on the URL, other methods in the body.
 	 */
 	public String connect(String pageURL, String inputData, String methodType)
 	{
 		String strResponse = "";
+		HttpURLConnection conn = null;
+		BufferedReader br = null;
 		try
 		{
-			URL url = new URL(pageURL);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			URL url = new URL(METHODGET.equals(methodType) ? pageURL + inputData : pageURL);
+			conn = (HttpURLConnection) url.openConnection();
 			
 			conn.setDoInput(true);
 			conn.setRequestMethod(methodType);
-			conn.setDoOutput(true);
+			boolean hasBody = !METHODGET.equals(methodType);
+			conn.setDoOutput(hasBody);
 			conn.connect();
 			
+			if(hasBody)
+			{
             OutputStream os = conn.getOutputStream();
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
             os.write(inputData.getBytes());
             os.close();
+			}
             
             // readLine drops line terminators, so a multi-line response is joined without
             // newlines. getInputStream throws IOException for HTTP error statuses.
-            BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+            br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
             String line;
             while ((line = br.readLine()) != null) 
             {
@@ -185,6 +193,15 @@ public class GSHTTP
 		{
 			errorMessage = e.toString();
 			addException();
+		}
+		finally
+		{
+			if(br!=null)
+			{
+				try { br.close(); } catch (IOException e) { }
+			}
+			if(conn!=null)
+				conn.disconnect();
 		}
 		return strResponse;
 	}
