@@ -226,7 +226,7 @@ public class GSHelper {
                     // There is no break, so when several keys match, the last matching one decides
                     // str.
                     for (int i = 0; i < key.length; i++) {
-                        if (str.toLowerCase().contains(key[i])) {
+                        if (str.toLowerCase().contains(key[i].toLowerCase())) {
                             str = values[i];
                             isOwnErrors = false;
                         }
@@ -442,7 +442,13 @@ public class GSHelper {
             // Only spaces are percent-encoded; every other character of the path is used as given.
             if (path.contains(" ")) path = path.replace(" ", "%20");
             final URL url = new URL(path);
-            final Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            InputStream in = url.openConnection().getInputStream();
+            final Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
 
             Handler refresh = new Handler(Looper.getMainLooper());
             refresh.post(new Runnable() {
@@ -470,7 +476,12 @@ public class GSHelper {
         try {
             if (path.contains(" ")) path = path.replace(" ", "%20");
             URL url = new URL(path);
-            bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            InputStream in = url.openConnection().getInputStream();
+            try {
+                bmp = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (NullPointerException e) {
             showShortToast("Image Not Retrieved from Server");
             errorMessage = e.toString();
