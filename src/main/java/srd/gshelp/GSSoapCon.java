@@ -61,6 +61,7 @@ public class GSSoapCon {
         gsHelper = new GSHelper(_activity);
         soapRes = null;
         serviceResponse = null;
+        soapObj = null;
 
         Log.i(pageTag, "*** Soap Service request received ***");
         // Preset so that any early return below leaves this text in errorMessage. An unknown
@@ -184,6 +185,7 @@ public class GSSoapCon {
         gsHelper = new GSHelper(_activity);
         soapRes = null;
         serviceResponse = null;
+        soapObj = null;
         responseStatus = false;
 
         Log.i(pageTag, "*** Soap Service request received ***");
@@ -465,8 +467,8 @@ public class GSSoapCon {
     }
 
     /**
-     * Set only by HIT_FOR_OBJECT calls and never cleared by connect or addException, so it can
-     * hold an earlier call's object.
+     * Set only by HIT_FOR_OBJECT calls; cleared at the start of each connect but not by
+     * addException.
      */
     public SoapObject soapObj = null;
     public ArrayList<String> soapRes = null;
