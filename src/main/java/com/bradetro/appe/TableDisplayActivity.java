@@ -89,9 +89,9 @@ public class TableDisplayActivity extends Activity implements OnClickListener {
 		createHeaders(Headers);
 	}
 	   
-	/** A column (name or "name=value") is shown unless it is a location, image or internal id column. */
+	/** A column (name or "name=value") is shown unless its name is a location, image or internal id column. */
 	static boolean isShown(String col) {
-		col = col.trim().toLowerCase();
+		col = col.split("=")[0].trim().toLowerCase();
 		return col.indexOf("_gps")==-1 && !col.contains("_image_path") && !col.contains("_did") && !col.contains("_trans_") && !col.contains("_employee_location");
 	}
 
@@ -240,7 +240,7 @@ public class TableDisplayActivity extends Activity implements OnClickListener {
 					   
 					   // the first field spans both columns as the record title
 					   if(j==0){
-						   tr_data[j].setLayoutParams(t1params);
+						   tv_ver3[j].setLayoutParams(t1params);
 						   tv_ver3[j].setTextSize(20);
 						   tr_data[j].addView(tv_ver3[j]);
 					   }else{
