@@ -1150,7 +1150,7 @@ public class NewFormActivity1 extends Activity implements View.OnClickListener,C
 			  }  
 			  if(splitdata[12].equalsIgnoreCase("True"))
 			  {
-				tv_lbl.setTypeface(null, Typeface.ITALIC);	  
+				tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC);	  
 			  }  
 			  view = (View)tv_lbl;
 		  }
@@ -6651,6 +6651,8 @@ if(!cntag.equals("NA") && VecfixControleNames.contains(cntag.split("\\^")[4].toS
 			if (hr > 12)
 				hr = hr - 12;
 		}
+		if (hr == 0)
+			hr = 12;
 		currentDate = day + "/" + mnth + "/" + mYear + " " + hr + ":" + mm
 				+ ":" + ss + " " + AMPM;
 		return currentDate;
@@ -12295,7 +12297,7 @@ if(GISreportmap.size()>0)
 
             } catch (Exception e) {
                 // Errors are only logged, and onPostExecute still runs after one.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }
