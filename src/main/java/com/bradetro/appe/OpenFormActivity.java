@@ -1184,8 +1184,10 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 					ll.setLayoutParams(lblparams1);
 					ll.setBackgroundResource(R.drawable.dynamic_table);
 					View view = getView(VData[1].toString());
+					if (view != null) {
 					view.setLayoutParams(controleparams);
 					ll.addView(view);
+					}
 					tr_control[ctrl_i].addView(ll);
 
 					if (!Status.equalsIgnoreCase("2")) {
@@ -1237,7 +1239,7 @@ public class OpenFormActivity extends Activity implements View.OnClickListener,
 				tv_lbl.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 			}
 			if (splitdata[12].equalsIgnoreCase("True")) {
-				tv_lbl.setTypeface(null, Typeface.ITALIC);
+				tv_lbl.setTypeface(null, splitdata[10].equalsIgnoreCase("True") ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
 			}
 			view = tv_lbl;
 		} else if (splitdata[3].equalsIgnoreCase("txtbox") || splitdata[3].equalsIgnoreCase("phonenumber") || splitdata[3].equalsIgnoreCase("email")) {
@@ -6204,10 +6206,13 @@ ll_Switxh.setVisibility(View.GONE);
         mm = timer.getTime().getMinutes();
         ss = timer.getTime().getSeconds();
 
-        if (hr > 12) {
+        if (hr >= 12) {
             AMPM = "PM";
-            hr -= 12;
+            if (hr > 12)
+                hr -= 12;
         }
+        if (hr == 0)
+            hr = 12;
 
         return day + "/" + mnth + "/" + mYear + " " + hr + ":" + mm + ":" + ss
                 + " " + AMPM;
@@ -10445,8 +10450,10 @@ ll_Switxh.setVisibility(View.GONE);
 					ll.setBackgroundResource(R.drawable.dynamic_table);
 
 					View view = getView(VData[1].toString());
+					if (view != null) {
 					view.setLayoutParams(controleparams);
 					ll.addView(view);
+					}
 					move_tr_control[i].addView(ll);
 
 					move_tr_control[i].addView(ll_img);
@@ -11795,7 +11802,7 @@ ll_Switxh.setVisibility(View.GONE);
 				output.close();
 				input.close();
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", String.valueOf(e.getMessage()));
 			}
 			return null;
 		}
