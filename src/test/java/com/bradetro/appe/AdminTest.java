@@ -120,6 +120,8 @@ public class AdminTest extends AppTestBase {
 		box = ShadowDialog.getLatestDialog();
 		assertEquals(Arrays.asList("Survey"), tap(box, null));
 		tap(box, "Survey");
+		box.findViewById(R.id.btn_Ok).performClick(); // nothing ticked: nothing is sent
+		assertTrue(box.isShowing());
 		assertEquals(Arrays.asList("Crops"), tap(box, "Crops"));
 		ok(box);
 		assertEquals("Package Updated Success..", lastToast());

@@ -14,6 +14,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -122,8 +123,10 @@ public class ChildFormTest extends AppTestBase {
 		FormsListActivity home = loginToHome();
 		createChild(home, "Visits", "HHDirect");
 		sync(home);
-		ChildFormDirectReceiveActivity run = openRow(home, "Visits", ChildFormDirectReceiveActivity.class);
-		waitUntil("the query form", () -> run.tbl_Controles.findViewWithTag("Village") != null);
+		ChildFormDirectReceiveActivity first = openRow(home, "Visits", ChildFormDirectReceiveActivity.class);
+		waitUntil("the query form", () -> first.tbl_Controles.findViewWithTag("Village") != null);
+		ChildFormDirectReceiveActivity run = Robolectric.buildActivity(ChildFormDirectReceiveActivity.class, first.getIntent()).setup().get(); // made again, as on turning the screen
+		waitUntil("the query form again", () -> run.tbl_Controles.findViewWithTag("Village") != null);
 		((TextView) run.tbl_Controles.findViewWithTag("Village")).setText("Kota");
 		click(run, R.id.btn_generateData);
 		TableDisplayActivity table = next(run, TableDisplayActivity.class);
@@ -150,7 +153,9 @@ public class ChildFormTest extends AppTestBase {
 		FormsListActivity home = loginToHome();
 		createChild(home, "Followups", "HHWizard");
 		sync(home);
-		ChildFormDynamicReceiveActivity run = openRow(home, "Followups", ChildFormDynamicReceiveActivity.class);
+		ChildFormDynamicReceiveActivity first = openRow(home, "Followups", ChildFormDynamicReceiveActivity.class);
+		next(first, TablistForQueryData.class);
+		ChildFormDynamicReceiveActivity run = Robolectric.buildActivity(ChildFormDynamicReceiveActivity.class, first.getIntent()).setup().get(); // made again, as on turning the screen
 		TablistForQueryData list = next(run, TablistForQueryData.class);
 		assertEquals(2, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
 		shadowOf((ListView) list.findViewById(R.id.list)).performItemClick(1);

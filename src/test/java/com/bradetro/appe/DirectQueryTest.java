@@ -152,6 +152,8 @@ public class DirectQueryTest extends AppTestBase {
 		PreviewActivity preview = next(open, PreviewActivity.class);
 		assertEquals("People by village", ((TextView) preview.findViewById(R.id.tv_heading)).getText().toString());
 		assertEquals(Color.BLACK, preview.tv_label[0].getCurrentTextColor()); // the label's "000000"
+		open.imgEdit[0].performClick(); // the loaded Village box: edit, then OK
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_Ok).performClick();
 		click(open, R.id.btn_Add);
 		open.imgDelete[1].performClick(); // an empty row goes
 		assertEquals(1, open.Controlecount);

@@ -225,6 +225,9 @@ public class WizardQueryTest extends AppTestBase {
 		pick(OpenDynamicQueryActivity.spn_indexcolumns, "Name", "custMandal");
 		select(OpenDynamicQueryActivity.spn_headercol, "Name");
 		type(o, R.id.et_heading, "Ravi Survey");
+		select(o.findViewById(android.R.id.content).findViewWithTag("custDistrict"), "Hyderabad");
+		select(o.findViewById(android.R.id.content).findViewWithTag("custMandal"), "Secunderabad");
+		o.cb_Visible[2].setChecked(false); // Mandal hidden, with its value kept
 		click(o, R.id.btn_finish);
 		next(o, FormsListActivity.class);
 		String[] p = page("SurveyQuery");
@@ -232,6 +235,7 @@ public class WizardQueryTest extends AppTestBase {
 		assertTrue(p[0], p[0].contains("|Select Name,custMandal From APPE1001_survey  Where #Name =, Name ^ AND "));
 		assertTrue(p[0], p[0].contains("^Header^Ravi Survey^"));
 		assertTrue(p[0], p[0].endsWith("|Vertical|Name,custMandal|Name"));
+		assertTrue(p[0], p[0].contains("|true^true^false#NA^NA^Secunderabad#0^0^0101#0^0^1|")); // the hidden Mandal's own id
 	}
 
 	@Test
