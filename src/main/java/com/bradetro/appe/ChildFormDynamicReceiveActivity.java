@@ -2535,7 +2535,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 				{
 					if(et_gpsdist.getText().toString().length()==0)
 					{
-						Toast.makeText(this, "Please Enter Radius in Metres...\t", 0).show();
+						Toast.makeText(this, "Please Enter Radius in Metres...\t", Toast.LENGTH_SHORT).show();
 						cnt++;
 					}
 					else if(gpsString.trim().equals(""))
@@ -2564,7 +2564,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 				{
 					if(et_fromdate.getText().toString().length()==0)
 					{
-						Toast.makeText(this, "Please Select From Date...\t", 0).show();
+						Toast.makeText(this, "Please Select From Date...\t", Toast.LENGTH_SHORT).show();
 						cnt1++;
 					}
 					else if(et_todate.getText().toString().length()==0)
@@ -2579,7 +2579,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 				{
 					if(et_fromdate.getText().toString().length()==0)
 					{
-						Toast.makeText(this, "Please Select From Date...\t", 0).show();
+						Toast.makeText(this, "Please Select From Date...\t", Toast.LENGTH_SHORT).show();
 						cnt1++;
 					}
 					else

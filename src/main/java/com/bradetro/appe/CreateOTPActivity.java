@@ -197,7 +197,7 @@ public class CreateOTPActivity extends Activity implements View.OnClickListener 
 			if(et_Splash_mobile.getText().toString().trim().length()==10){
 				if(et_Splash_mobile.getText().toString().startsWith("7") || et_Splash_mobile.getText().toString().startsWith("8") || et_Splash_mobile.getText().toString().startsWith("9") ){
 					if(et_Splash_OrgName.getText().toString().trim().length()==0){
-						Toast.makeText(CreateOTPActivity.this, "Please Enter Org Name.", 1).show();
+						Toast.makeText(CreateOTPActivity.this, "Please Enter Org Name.", Toast.LENGTH_LONG).show();
 					}else{
 						progDailog = ProgressDialog.show (new ContextThemeWrapper (this,
 								R.style.NewDialog), "Information.!",
@@ -217,18 +217,18 @@ public class CreateOTPActivity extends Activity implements View.OnClickListener 
 
 					}
 				}else{
-					Toast.makeText(CreateOTPActivity.this, "Please Enter Valid Mobile Number", 1).show();
+					Toast.makeText(CreateOTPActivity.this, "Please Enter Valid Mobile Number", Toast.LENGTH_LONG).show();
 				}
 
 			}else{
-				Toast.makeText(CreateOTPActivity.this, "Please Enter Valid Mobile Number", 1).show();
+				Toast.makeText(CreateOTPActivity.this, "Please Enter Valid Mobile Number", Toast.LENGTH_LONG).show();
 			}
 		}else if(v==btn_Splash_OTPSubmit){
 
 			// The OTP must be exactly six characters. The mobile number and org name are reused
 			// from the generate step, because their rows are hidden by then.
 			if(et_Splash_OTP.getText().toString().trim().length()!=6){
-				Toast.makeText(CreateOTPActivity.this, "Please Enter Six Digits OTP.", 1).show();
+				Toast.makeText(CreateOTPActivity.this, "Please Enter Six Digits OTP.", Toast.LENGTH_LONG).show();
 			}else {
 				progDailog = ProgressDialog.show (new ContextThemeWrapper (this,
 						R.style.NewDialog), "Information.!",

@@ -7417,7 +7417,7 @@ if(!cntag.equals("NA") && VecfixControleNames.contains(cntag.split("\\^")[4].toS
 				ll_report_Tab2.setVisibility(View.VISIBLE);
 				}
 				else
-					Toast.makeText(getApplicationContext(), "Layers Not Available..", 0).show();
+					Toast.makeText(getApplicationContext(), "Layers Not Available..", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -8028,7 +8028,7 @@ if(GISreportmap.size()>0)
 					
 				} else {
 					Toast.makeText(getApplicationContext(), "Please Enter Report Heading..",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 				
 			}

@@ -3791,8 +3791,7 @@ System.out.println("arrvec========"+arrvec);
 						}
 						dialogbox.dismiss();	
 					}else{
-						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(getApplicationContext(), "Please Select Type of Setting....", 0).show();
+						Toast.makeText(getApplicationContext(), "Please Select Type of Setting....", Toast.LENGTH_SHORT).show();
 					}					
 				}
 			});
@@ -5096,8 +5095,7 @@ public void GenReportView(final Context c)
 				}
 				else
 				{
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(), "Please Enter Report Heading..", 0).show();
+					Toast.makeText(getApplicationContext(), "Please Enter Report Heading..", Toast.LENGTH_SHORT).show();
 				}	
 				
 			}

@@ -4405,7 +4405,7 @@ ll_Switxh.setVisibility(View.GONE);
 					if(!savevisibilityTab()) {
 						validateflag= false;
 					}else{if (hash_visi_Saved.containsValue("")) {
-						Toast.makeText(getApplicationContext(), "", 0).show();
+						Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
 						validateflag= false;
 					}}
 				}
@@ -7979,8 +7979,7 @@ ll_Switxh.setVisibility(View.GONE);
 				}
 				else
 				{
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(getApplicationContext(),"Please Enter Report Heading..", 0).show();
+					Toast.makeText(getApplicationContext(),"Please Enter Report Heading..", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
