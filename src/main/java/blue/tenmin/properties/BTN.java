@@ -65,7 +65,7 @@ public class BTN {
 
 					// The underlined text is the raw TEXT, so it replaces the padded label set
 					// above.
-					String mystring = new String(ctrlObj.TEXT);
+					String mystring = ctrlObj.TEXT;
 					SpannableString content = new SpannableString(mystring);
 					content.setSpan(new UnderlineSpan(), 0, mystring.length(), 0);
 					btn.setText(content);

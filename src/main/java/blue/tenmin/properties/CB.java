@@ -40,7 +40,7 @@ public int WIDTH = PROP.DEFAULT_WIDTH;
 				//underline
 				if(data.IS_UNDERLINE){
 
-					String mystring = new String(data.TEXT);
+					String mystring = data.TEXT;
 					SpannableString content = new SpannableString(mystring);
 					content.setSpan(new UnderlineSpan(), 0, mystring.length(), 0);
 					cb.setText(content);

@@ -49,7 +49,7 @@ public class ET
 				if(complt.IS_UNDERLINE)
 				{
 					// The span covers an empty string. Any text set further down replaces it.
-					String mystring=new String("");
+					String mystring="";
 		            SpannableString content=new SpannableString(mystring);
 		            content.setSpan(new UnderlineSpan(),0, mystring.length(),0);
 		            et.setText(content);
@@ -59,7 +59,7 @@ public class ET
 
 
 				if(complt.MAX_LENGTH>0)
-					et.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(Integer.parseInt(new StringBuilder(String.valueOf(complt.MAX_LENGTH)).toString())) });
+					et.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(complt.MAX_LENGTH) });
 
 				// Numeric boxes start empty; only other tags show TEXT.
 				if(!complt.CONTROL_TAG.toLowerCase().equals("numarictextbox"))

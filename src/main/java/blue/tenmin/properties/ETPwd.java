@@ -41,7 +41,7 @@ public class ETPwd
 				if(complt.IS_UNDERLINE)
 				{
 					// TEXT here is this class's own field, default "", not complt.TEXT.
-					String mystring=new String(TEXT);
+					String mystring=TEXT;
 		            SpannableString content=new SpannableString(mystring);
 		            content.setSpan(new UnderlineSpan(),0, mystring.length(),0);
 		            et.setText(content);
@@ -50,9 +50,8 @@ public class ETPwd
 					STYLE|=Typeface.ITALIC;
 
 
-				// The parse round trip yields MAX_LENGTH unchanged.
 				if(complt.MAX_LENGTH>0)
-					et.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(Integer.parseInt(new StringBuilder(String.valueOf(complt.MAX_LENGTH)).toString())) });
+					et.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(complt.MAX_LENGTH) });
 
 				// An invalid hex colour is logged and the default text colour is kept.
 				if(complt.FG_COLOR.length()!=0)

@@ -52,7 +52,7 @@ public class HEADER_TV
 					STYLE=Typeface.BOLD;
 				if(complt.IS_UNDERLINE)
 				{
-					String mystring=new String(complt.TEXT);
+					String mystring=complt.TEXT;
 		            SpannableString content=new SpannableString(mystring);
 		            content.setSpan(new UnderlineSpan(),0, mystring.length(),0);
 		            txtview.setText(content);

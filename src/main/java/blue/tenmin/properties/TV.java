@@ -54,7 +54,7 @@ public class TV {
 			}
 			// This replaces the text set above with an underlined copy of vd.TEXT.
 			if (vd.IS_UNDERLINE) {
-				String mystring = new String(vd.TEXT);
+				String mystring = vd.TEXT;
 				SpannableString content = new SpannableString(mystring);
 				content.setSpan(new UnderlineSpan(), 0, mystring.length(), 0);
 				tv.setText(content);

@@ -627,10 +627,10 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// These debug entries are added only when PROP.isReal is false.
 		if (!PROP.isReal) {
-			menu.add(1, 1, 1, "Save".trim());
-			menu.add(1, 2, 1, "Submit".trim());
-			menu.add(1, 3, 1, "String".trim());
-			menu.add(1, 4, 1, "Send String".trim());
+			menu.add(1, 1, 1, "Save");
+			menu.add(1, 2, 1, "Submit");
+			menu.add(1, 3, 1, "String");
+			menu.add(1, 4, 1, "Send String");
 		}
 
 		return true;

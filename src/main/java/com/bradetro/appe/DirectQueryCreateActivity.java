@@ -5375,7 +5375,7 @@ public class DirectQueryCreateActivity extends Activity implements
 			 */
 			public String getDependentValues(String colname){
 				String strvalue;
-			  strvalue=new String();
+			  strvalue="";
 				db=dbh.getWritableDatabase();
 		  		String strs1 = "SELECT Control_Status , Dependent_Control FROM Customecontrol_TABLE where Control_Name = ?";
 				Cursor c11 = db.rawQuery(strs1, new String[] { String.valueOf(colname) });

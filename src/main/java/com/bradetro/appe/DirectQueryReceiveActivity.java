@@ -269,10 +269,10 @@ public class DirectQueryReceiveActivity extends Activity implements View.OnClick
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (PROP.isReal == false) {
-			menu.add(1, 1, 1, "Save".trim());
-			menu.add(1, 2, 1, "Submit".trim());
-			menu.add(1, 3, 1, "String".trim());
-			menu.add(1, 4, 1, "Send String".trim());
+			menu.add(1, 1, 1, "Save");
+			menu.add(1, 2, 1, "Submit");
+			menu.add(1, 3, 1, "String");
+			menu.add(1, 4, 1, "Send String");
 		}
 		return true;
 	}

@@ -10811,7 +10811,7 @@ if(GISreportmap.size()>0)
 /********************************** CHECK DEPENDENT CONTROLE ******************************/
 
 	public String getDependentValues(String colname){
-		String strvalue=new String();
+		String strvalue="";
 		db= dbh.getWritableDatabase();
 		String strs1="SELECT Control_Status , Dependent_Control FROM Customecontrol_TABLE where Control_Name = ?";
 		Cursor c11=db.rawQuery(strs1, new String[]{colname});

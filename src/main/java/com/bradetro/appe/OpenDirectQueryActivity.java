@@ -3003,11 +3003,11 @@ System.out.println("arrvec========"+arrvec);
 						// when neither radio is checked.
 						if (rb_num_value.isChecked())
 						{
-							ValidationType = "Value".trim();
+							ValidationType = "Value";
 						}
 						else
 						{
-							ValidationType = "Length".trim();
+							ValidationType = "Length";
 						}
 						// This is the max length for the numeric length rule. It is "100" when the
 						// field is empty.
@@ -6163,7 +6163,7 @@ public void GenReportView(final Context c)
 	 * read.
 	 */
 	public String getDependentValues(String colname) {
-		String strvalue = new String();
+		String strvalue = "";
 		db = dbh.getWritableDatabase();
 		String strs1 = "SELECT Control_Status , Dependent_Control FROM Customecontrol_TABLE where Control_Name = ?";
 		Cursor c11 = db.rawQuery(strs1, new String[] { String.valueOf(colname) });

@@ -10057,7 +10057,7 @@ ll_Switxh.setVisibility(View.GONE);
 	 * back.
 	 */
 	public String getDependentValues(String colname) {
-		String strvalue = new String();
+		String strvalue = "";
 
 		// The database is opened for this call and closed before returning, so the db field is
 		// closed afterwards.
