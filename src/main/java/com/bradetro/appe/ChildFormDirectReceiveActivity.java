@@ -2312,7 +2312,7 @@ public Vector<String> vec1Name = new Vector<String>();
 		// "-min-max-message-isRange-maxLength"
 		while (iter.hasNext()) {
 			String key = (String) iter.next();
-			View value = (View) validateFields.get(key);
+			View value = validateFields.get(key);
 			String source = key.split("\\$")[0].trim();
 			key = key.split("\\$")[1];
 			toThrow = key;

@@ -6136,7 +6136,7 @@ public class DirectQueryCreateActivity extends Activity implements
 				
 				String DesignFormat="";
 
-				Object getDataObj = (Object) response2.getProperty(0);
+				Object getDataObj = response2.getProperty(0);
 				SoapObject GetDataObj = (SoapObject) getDataObj;
 
 				Object objDiffgram = GetDataObj.getProperty("diffgram");

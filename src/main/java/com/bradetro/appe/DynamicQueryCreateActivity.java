@@ -1664,7 +1664,7 @@ public class DynamicQueryCreateActivity extends Activity implements AdapterView.
 			}
 			view = ll;
 		} else if(splitdata[3].equalsIgnoreCase("CustomeComboBox")) {
-			Spinner spnd = (Spinner) new CustomeSPNQ().add(DynamicQueryCreateActivity.this, splitdata);
+			Spinner spnd = new CustomeSPNQ().add(DynamicQueryCreateActivity.this, splitdata);
 			spnd.setTag(splitdata[0]);
 			spnd.setOnItemSelectedListener(this);
 			L_SPN.add(spnd);

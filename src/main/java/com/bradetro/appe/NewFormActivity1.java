@@ -12094,13 +12094,13 @@ if(GISreportmap.size()>0)
 				// row updates Customecontrol_TABLE, matched on Control_Name and Version.
 				if (navindex == 1) {
 
-					Object RootResult1 = (Object) response2.getProperty(0);
+					Object RootResult1 = response2.getProperty(0);
 					SoapObject RootResult = (SoapObject) RootResult1;
-					Object RootResult2 = (Object) RootResult
+					Object RootResult2 = RootResult
 							.getProperty("diffgram");
 					SoapObject RootResult22 = (SoapObject) RootResult2;
 					if (RootResult22.getPropertyCount() > 0) {
-						Object RootResult3 = (Object) RootResult22
+						Object RootResult3 = RootResult22
 								.getProperty(0);
 						SoapObject RootResult33 = (SoapObject) RootResult3;
 						for (int i = 0; i < RootResult33.getPropertyCount(); i++) {

@@ -3061,7 +3061,7 @@ public String getPageName(String data)
 				// try, and the dialog is still dismissed.
 				if (envelope.bodyIn != null) {
 					System.out.println("envelope.bodyIn===" + envelope.bodyIn);
-					Object response = (Object) envelope.getResponse();
+					Object response = envelope.getResponse();
 					response2 = (SoapObject) envelope.bodyIn;
 
 					resp = response2.toString();
@@ -3085,7 +3085,7 @@ public String getPageName(String data)
 				if (index == 1)
 				{
 
-					Object property = (Object) response2.getProperty(0);
+					Object property = response2.getProperty(0);
 					SoapObject pii = (SoapObject) property;
 					Object property1 = pii.getProperty("diffgram");
 					SoapObject so1 = (SoapObject) property1;
@@ -3119,7 +3119,7 @@ public String getPageName(String data)
 					// programmatic changes are ignored.
 					isFlag = true;
 					String DesignFormat="";
-					Object property = (Object) response2.getProperty(0);
+					Object property = response2.getProperty(0);
 					SoapObject pii = (SoapObject) property;
 					Object property1 = pii.getProperty("diffgram");
 					SoapObject so1 = (SoapObject) property1;
@@ -3494,7 +3494,7 @@ public String getPageName(String data)
 				System.out.println("envelope.bodyIn before if===" + envelope.bodyIn);
 				if (envelope.bodyIn != null) {
 					System.out.println("envelope.bodyIn===" + envelope.bodyIn);
-					Object response = (Object) envelope.getResponse();
+					Object response = envelope.getResponse();
 					response2 = (SoapObject) envelope.bodyIn;
 
 					resp = response2.toString();
@@ -3521,7 +3521,7 @@ public String getPageName(String data)
 				// straight into the ids.
 				vec1Id.addElement("-- Select --");
 				vec1Name.addElement("Not selected");
-				Object property = (Object) response2.getProperty(0);
+				Object property = response2.getProperty(0);
 				SoapObject pii = (SoapObject) property;
 				Object property1 = pii.getProperty("diffgram");
 				SoapObject so1 = (SoapObject) property1;
