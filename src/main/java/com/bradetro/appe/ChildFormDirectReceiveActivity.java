@@ -1245,13 +1245,7 @@ public Vector<String> vec1Name = new Vector<String>();
 		Vector<String> vec = new Vector<String>();
 		vec.addAll(GSLocHelper.L_SPN_VAL);
 		// dynSpnPos indexes dynamicSpinners, so the spinner is found in L_SPN by its tag.
-		int spnPos = dynSpnPos;
-		for (int j = 0; j < L_SPN.size(); j++) {
-			if (L_SPN.get(j).getTag().equals(dynamicSpinners.elementAt(dynSpnPos).CONTROL_ID)) {
-				spnPos = j;
-				break;
-			}
-		}
+		int spnPos = L_SPN.indexOf(tbl_Controles.findViewWithTag(dynamicSpinners.elementAt(dynSpnPos).CONTROL_ID));
 		// The ID list is replaced in place, so L_SPN_IDS must already hold an entry at spnPos.
 		L_SPN_IDS.set(spnPos, vec);
 

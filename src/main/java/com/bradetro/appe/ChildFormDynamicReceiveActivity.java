@@ -1464,11 +1464,8 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 	private void loadFetchedData(){		
 		Vector<String> vec=new Vector<String>();
 		vec.addAll(GSLocHelper.L_SPN_VAL);
-		int spnPos=dynSpnPos;
-		String dynId=dynamicSpinners.elementAt(dynSpnPos).CONTROL_ID;
-		for(int s=0;s<L_SPN.size();s++){
-			if(L_SPN.get(s).getTag().equals(dynId)){ spnPos=s; break; }
-		}
+		// dynSpnPos indexes dynamicSpinners, so the spinner is found in L_SPN by its tag.
+		int spnPos=L_SPN.indexOf(tbl_Controles.findViewWithTag(dynamicSpinners.elementAt(dynSpnPos).CONTROL_ID));
 		// The target index must already exist in L_SPN_IDS, because set does not grow the list.
 		L_SPN_IDS.set(spnPos, vec);
 		if(soapRes==null){			
