@@ -67,9 +67,10 @@ public class ET
 
 				if(complt.CONTROL_TAG.toLowerCase().equals("numarictextbox"))
 				{
-					// This replaces the earlier filter. With MAX_LENGTH of 0 or less, no
-					// characters can be entered.
-					et.setFilters(new InputFilter[] { new InputFilter.LengthFilter(complt.MAX_LENGTH) });
+					// This replaces the earlier filter. With MAX_LENGTH of 0 or less, the box has
+					// no length limit.
+					if(complt.MAX_LENGTH>0)
+						et.setFilters(new InputFilter[] { new InputFilter.LengthFilter(complt.MAX_LENGTH) });
 					et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
 				}

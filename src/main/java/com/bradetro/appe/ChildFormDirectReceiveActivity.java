@@ -2470,14 +2470,14 @@ public Vector<String> vec1Name = new Vector<String>();
 							if (name.equalsIgnoreCase(nameArr[j])) {
 								if (colSplit[i].trim().indexOf("%") != -1) {
 									colSplit[i] = "'"
-											+ idArr[j]
+											+ String.valueOf(idArr[j]).replace("'", "''")
 											+ "%' "
 											+ colSplit[i].substring(
 													colSplit[i].indexOf(";") + 1)
 													.trim();
 								} else {
 									colSplit[i] = "'"
-											+ idArr[j]
+											+ String.valueOf(idArr[j]).replace("'", "''")
 											+ "' "
 											+ colSplit[i].substring(
 													colSplit[i].indexOf(";") + 1)
@@ -3943,10 +3943,10 @@ public Vector<String> vec1Name = new Vector<String>();
 						}
 						if (name.equalsIgnoreCase(nameArr[j])) {
 							if (colSplit[i].trim().indexOf("%") != -1) {
-								colSplit[i] = "'" + idArr[j] + "%' "
+								colSplit[i] = "'" + String.valueOf(idArr[j]).replace("'", "''") + "%' "
 										+ colSplit[i].substring(colSplit[i].indexOf(";") + 1).trim();
 							} else {
-								colSplit[i] = "'" + idArr[j] + "' "
+								colSplit[i] = "'" + String.valueOf(idArr[j]).replace("'", "''") + "' "
 										+ colSplit[i].substring(colSplit[i].indexOf(";") + 1).trim();
 							}
 						}

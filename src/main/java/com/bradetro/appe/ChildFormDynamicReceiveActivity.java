@@ -2618,7 +2618,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 					for (int i = 0; i < idArr.length; i++) {
 						System.out.println("idarr["+i+"]::::"+idArr[i]);
 						if(!idArr[i].trim().equals("0") && !idArr[i].trim().equals("0%"))
-					        setStr+=capSplit[i].substring(0, capSplit[i].indexOf(",")) +" '"+ idArr[i].trim()+"'";
+					        setStr+=capSplit[i].substring(0, capSplit[i].indexOf(",")) +" "+ quoteLiteral(idArr[i].trim());
 					}
 					setStr=setStr.replaceFirst("^\\s*(AND|OR) ", "");
 				}
@@ -5539,7 +5539,7 @@ public class ChildFormDynamicReceiveActivity extends Activity implements
 		    		{
 						if(!idArr[i].trim().equals("0"))
 						{
-							setStr+=capSplit[i].substring(0,capSplit[i].indexOf(","))+" '"+idArr[i].trim()+"'";
+							setStr+=capSplit[i].substring(0,capSplit[i].indexOf(","))+" "+quoteLiteral(idArr[i].trim());
 						}
 		    		}
 				}			

@@ -24,6 +24,20 @@ public class MyDatePicker extends DialogFragment {
 	 */
 	char del = '/';
 
+	/**
+	 * Used by the framework to make the dialog again, as on turning the screen. That copy has no
+	 * handler to answer, so it closes.
+	 */
+	public MyDatePicker() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (hand == null)
+			dismiss();
+	}
+
 	public MyDatePicker(Handler h) {
 		this.hand = h;
 	}

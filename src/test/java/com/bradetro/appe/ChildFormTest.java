@@ -120,6 +120,8 @@ public class ChildFormTest extends AppTestBase {
 		household();
 		assertTrue(service(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData", "formdata",
 				"Household@APPE1001-APPE1001@Village^Kota@GNA@1@INA@INA").startsWith("$200")); // no Name
+		assertTrue(service(WS_PROP.getURL("/MobileBackend.asmx"), "SubmitData", "formdata",
+				"Household@APPE1001-APPE1001@Name^Anil$Village^Kota's@GNA@1@INA@INA").startsWith("$200"));
 		FormsListActivity home = loginToHome();
 		createChild(home, "Visits", "HHDirect");
 		sync(home);
@@ -127,6 +129,9 @@ public class ChildFormTest extends AppTestBase {
 		waitUntil("the query form", () -> first.tbl_Controles.findViewWithTag("Village") != null);
 		ChildFormDirectReceiveActivity run = Robolectric.buildActivity(ChildFormDirectReceiveActivity.class, first.getIntent()).setup().get(); // made again, as on turning the screen
 		waitUntil("the query form again", () -> run.tbl_Controles.findViewWithTag("Village") != null);
+		((TextView) run.tbl_Controles.findViewWithTag("Village")).setText("Kota's");
+		click(run, R.id.btn_generateData);
+		assertEquals("Name|Village| Anil | Kota's |", texts(next(run, TableDisplayActivity.class).findViewById(R.id.tbl_queryData))); // the quote stays inside the SQL text
 		((TextView) run.tbl_Controles.findViewWithTag("Village")).setText("Kota");
 		click(run, R.id.btn_generateData);
 		TableDisplayActivity table = next(run, TableDisplayActivity.class);

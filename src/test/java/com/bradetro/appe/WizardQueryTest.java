@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TableLayout;
@@ -24,7 +26,9 @@ import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -142,6 +146,11 @@ public class WizardQueryTest extends AppTestBase {
 		fillFilters(r);
 		r.et_fromdate.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		Bundle state = new Bundle();
+		InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(r, state);
+		Activity again = Robolectric.buildActivity(DynamicQueryReceiveActivity.class, r.getIntent()).setup(state).get(); // made again with the date dialog open, as on turning the screen
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(again.getFragmentManager().findFragmentByTag("SET DATE")); // that copy has no handler, so it closes
 		DatePickerDialog d = (DatePickerDialog) ((DialogFragment) r.getFragmentManager().findFragmentByTag("SET DATE")).getDialog();
 		Calendar today = Calendar.getInstance();
 		d.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
@@ -162,12 +171,12 @@ public class WizardQueryTest extends AppTestBase {
 		assertEquals("Ravi", ((TextView) rec.findViewById(R.id.tv_head)).getText().toString());
 	}
 
-	/** A Harvest form; a wizard query over it with Crop (=) and Village (like) both optional, run with either or both filled. */
+	/** A Harvest form; a wizard query over it with Crop (=), Village (like) and the number box Acres (=) all optional, run with some filled. */
 	@Test
 	public void optionalConditions() throws Exception {
 		String ctrls = "", cols = "";
 		for (String c : "Farmer,Crop,Village,Acres".split(",")) {
-			ctrls += "$lbl" + c + "^140^{X=1,Y=1}^lbl^" + c + "^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^1,1$" + c + "^140^{X=150,Y=1}^txtbox^" + c + "^" + F;
+			ctrls += "$lbl" + c + "^140^{X=1,Y=1}^lbl^" + c + "^^ffffff^Microsoft Sans Serif^14^000000^False^False^False^38^1^^1,1$" + c + "^140^{X=150,Y=1}^" + (c.equals("Acres") ? "numarictextbox" : "txtbox") + "^" + c + "^" + F;
 			cols += (cols.isEmpty() ? "" : ",") + c + " VARCHAR(250)";
 		}
 		assertTrue(soap(R.string.CreateFormURL, "CreateDynamicPage", "UserId", "APPE1001", "PageName", "Harvest", "ReportName", "Harvest",
@@ -177,7 +186,7 @@ public class WizardQueryTest extends AppTestBase {
 				"TableName", "APPE1001_Harvest", "HitMode", "first", "TableColumns", cols, "ReportView", "", "Version", "1", "Form_Validation",
 				"multipuletimes", "LastUpdatedDate", "12/01/2026", "NewRow", "", "App_Type", "mobileT", "ISCompositeKeys", "false", "Primarykeys", "none^^").contains("$200"));
 		for (String row : new String[] { "Ravi$Crop^Paddy$Village^Medak$Acres^4", "Sita$Crop^Paddy$Village^Siddipet$Acres^2",
-				"Anil$Crop^Paddy$Village^Medchal$Acres^5", "Ravi$Crop^Cotton$Village^Medak$Acres^1", "Sita$Crop^Cotton$Village^Siddipet$Acres^3" })
+				"Anil$Crop^Paddy$Village^Medchal$Acres^5", "Ravi$Crop^Cotton$Village^Raja's Farm$Acres^1", "Sita$Crop^Cotton$Village^Siddipet$Acres^3" })
 			assertTrue(soap(R.string.Submitdata, "SubmitData", "formdata", "Harvest@APPE1001-APPE1001@Farmer^" + row + "@GNA@123@INA@INA").contains("$200"));
 		FormsListActivity home = loginToHome();
 		DynamicQueryCreateActivity w = openFromHome(home, R.id.menu_create_wizard_query, "HarvestQuery", DynamicQueryCreateActivity.class);
@@ -186,26 +195,28 @@ public class WizardQueryTest extends AppTestBase {
 		waitUntil("the columns", () -> w.Controlecount == 4);
 		pick(w.spn_columns, "All");
 		pick(DynamicQueryCreateActivity.spn_indexcolumns, "Farmer");
-		w.imgDelete[3].performClick(); // Acres
 		w.imgDelete[0].performClick(); // Farmer
 		select(w.spn_selectCond[1], "like");
 		w.cb_mand[0].setChecked(false);
 		w.cb_mand[1].setChecked(false);
+		w.cb_mand[2].setChecked(false);
 		w.imgdateDelete.performClick();
 		select(w.spn_ord, "Acres");
 		select(w.spn_asc, "DESC");
 		click(w, R.id.btn_finish);
 		next(w, FormsListActivity.class);
 		sync(home);
-		for (String[] run : new String[][] { { "Paddy", "", "3", "Acres=5" }, { "", "Sidd", "2", "Acres=3" }, // both conditions optional
-				{ "Cotton", "Sidd", "1", "Crop=Cotton; Village=Siddipet" }, { "", "", "5", "Acres=5" } }) { // none: every row
+		for (String[] run : new String[][] { { "Paddy", "", "", "3", "Acres=5" }, { "", "Sidd", "", "2", "Acres=3" }, // the conditions optional
+				{ "Cotton", "Sidd", "", "1", "Crop=Cotton; Village=Siddipet" }, { "Cotton", "", "1", "1", "Acres=1" }, // a typed number
+				{ "", "Raja's", "", "1", "Village=Raja's Farm" }, { "", "", "", "5", "Acres=5" } }) { // a quote; none: every row
 			DynamicQueryReceiveActivity r = openRow(home, "HarvestQuery", DynamicQueryReceiveActivity.class);
 			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Crop")).setText(run[0]);
 			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Village")).setText(run[1]);
+			((TextView) r.findViewById(android.R.id.content).findViewWithTag("Acres")).setText(run[2]);
 			click(r, R.id.btn_generateData);
 			next(r, TablistForQueryIndex.class);
-			assertEquals(Arrays.toString(run), Integer.parseInt(run[2]), Helper.tabledataVec.size());
-			assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains(run[3])); // Acres descending
+			assertEquals(Arrays.toString(run), Integer.parseInt(run[3]), Helper.tabledataVec.size());
+			assertTrue(Helper.tabledataVec.get(0), Helper.tabledataVec.get(0).contains(run[4])); // Acres descending
 		}
 		assertTrue(Helper.tabledataVec.get(4), Helper.tabledataVec.get(4).contains("Acres=1"));
 	}
