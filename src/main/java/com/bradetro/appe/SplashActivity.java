@@ -454,7 +454,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		try {
 
 			System.out.println("Sending URL :" + url);
-			System.out.println("Sending String :" + str);
+			System.out.println("Sending String :" + str.replaceAll("pwd=[^&]*", "pwd=***"));
 			progDailog = ProgressDialog.show(SplashActivity.this,
 					"Please Wait...!", Alert, true);
 			progDailog.setCancelable(false);
@@ -1485,7 +1485,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 	public void getDBBackUp(String packageName, String DBName, String outDBName) {
 		dbBackupFailed = false;
 		String fileName = getDatabasePath(DBName.trim()).getPath();
-		String outfileName = Environment.getExternalStorageDirectory()
+		String outfileName = getExternalFilesDir(null)
 				+ "/10MinPlusDatabase/" + outDBName.trim();
 
 		File f = new File(fileName);
@@ -1530,7 +1530,7 @@ public class SplashActivity extends Activity implements View.OnClickListener,
 		if (progDailog != null) {
 			progDailog.dismiss();
 			Toast.makeText(SplashActivity.this, dbBackupFailed ? " DB backup failed"
-					: " DB saved at : sdcard/10MinPlusDatabase/",
+					: " DB saved at : " + getExternalFilesDir(null) + "/10MinPlusDatabase/",
 					Toast.LENGTH_LONG).show();
 		}
 	}

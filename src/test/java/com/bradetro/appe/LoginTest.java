@@ -12,7 +12,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.TreeSet;
@@ -101,7 +103,15 @@ public class LoginTest extends AppTestBase {
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		type(splash, R.id.et_Splash_UserID, "APPE1001");
 		type(splash, R.id.et_Splash_Password, "ravi@1001");
-		click(splash, R.id.btn_Splash_Login);
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			click(splash, R.id.btn_Splash_Login);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(log.toString(), log.toString().contains("pwd=***") && !log.toString().contains("ravi%401001")); // the password stays out of the log
 		next(splash, FormsListActivity.class);
 		// "Not you?": the app carries on as the new user alone
 		List<String[]> users = new GSDBHelper(splash, "TenMinPlus").getQueryData(splash, "select UID from USER_TABLE");
@@ -122,8 +132,9 @@ public class LoginTest extends AppTestBase {
 		shadowOf(splash).clickMenuItem(2);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil("the backup", () -> " DB saved at : sdcard/10MinPlusDatabase/".equals(lastToast()));
-		File copy = new File(Environment.getExternalStorageDirectory(), "10MinPlusDatabase/TenMinPlus");
+		waitUntil("the backup", () -> (" DB saved at : " + splash.getExternalFilesDir(null) + "/10MinPlusDatabase/").equals(lastToast()));
+		File copy = new File(splash.getExternalFilesDir(null), "10MinPlusDatabase/TenMinPlus"); // the app's own folder, which other apps can't read
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "10MinPlusDatabase").exists());
 		assertArrayEquals(Files.readAllBytes(splash.getDatabasePath("TenMinPlus").toPath()), Files.readAllBytes(copy.toPath()));
 	}
 }
