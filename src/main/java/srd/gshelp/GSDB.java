@@ -358,8 +358,6 @@ public class GSDB {
 		// insert returns the new row id, or -1 on error.
 		long cnt = this._db.insert(tableName, null, cv);
 		cv.clear();
-		// The database is closed after the insert, so later calls on this instance cannot use it.
-		this._db.close();
 		return cnt;
 	}
 
